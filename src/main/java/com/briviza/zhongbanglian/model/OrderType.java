@@ -1,0 +1,4 @@
+package com.briviza.zhongbanglian.model;
+
+public @interface OrderType{
+}

@@ -1,0 +1,5 @@
+package com.briviza.zhongbanglian.view;
+
+public interface AddTaobaoOrderTask extends BaseView {
+    void ontionOrderAdd();
+}

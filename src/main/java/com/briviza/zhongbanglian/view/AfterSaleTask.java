@@ -1,0 +1,8 @@
+package com.briviza.zhongbanglian.view;
+
+/**
+ * One no-argument callback, so it can only signal completion.
+ */
+public interface AfterSaleTask extends BaseView {
+    void callBackAfterSaleTask();
+}

@@ -1,0 +1,10 @@
+package com.briviza.zhongbanglian.view;
+
+import com.alibaba.fastjson.JSONObject;
+
+public interface RecommentViewTask extends BaseView {
+    /**
+     * The result is a raw fastjson JSONObject, so key names are checked only at runtime.
+     */
+    void  updateRecommentDataTask(JSONObject data);
+}

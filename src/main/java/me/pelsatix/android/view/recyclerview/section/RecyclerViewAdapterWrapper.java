@@ -1,0 +1,134 @@
+package me.pelsatix.android.view.recyclerview.section;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+/**
+ * recyclerview adapter that delegates everything to a wrapped adapter
+ *
+ */
+public class RecyclerViewAdapterWrapper extends RecyclerView.Adapter {
+
+    /**
+     * The adapter every call delegates to; item counts, positions and view types are passed
+     * through unchanged.
+     */
+    protected final RecyclerView.Adapter mAdapterWrapper;
+
+    public RecyclerViewAdapterWrapper(RecyclerView.Adapter adapterWrapper) {
+        mAdapterWrapper = adapterWrapper;
+        // Replays the wrapped adapter's change events as the wrapper's own, with the same
+        // positions, since the two adapters map one to one.
+        mAdapterWrapper.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                RecyclerViewAdapterWrapper.this.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                RecyclerViewAdapterWrapper.this.notifyItemRangeChanged(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                RecyclerViewAdapterWrapper.this.notifyItemRangeInserted(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                RecyclerViewAdapterWrapper.this.notifyItemRangeRemoved(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                // Forwarded as a move of a single item from fromPosition to toPosition.
+                RecyclerViewAdapterWrapper.this.notifyItemMoved(fromPosition, toPosition);
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return mAdapterWrapper.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        mAdapterWrapper.onBindViewHolder(holder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mAdapterWrapper.getItemCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mAdapterWrapper.getItemViewType(position);
+    }
+
+    /**
+     * The stable-id flag is set on the wrapped adapter, which also supplies getItemId.
+     */
+    @Override
+    public void setHasStableIds(boolean hasStableIds) {
+        mAdapterWrapper.setHasStableIds(hasStableIds);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mAdapterWrapper.getItemId(position);
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        mAdapterWrapper.onViewRecycled(holder);
+    }
+
+    @Override
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
+        return mAdapterWrapper.onFailedToRecycleView(holder);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        mAdapterWrapper.onViewAttachedToWindow(holder);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        mAdapterWrapper.onViewDetachedFromWindow(holder);
+    }
+
+    /**
+     * Observers registered on the wrapper are attached to the wrapped adapter, so they receive its
+     * notifications directly.
+     */
+    @Override
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        mAdapterWrapper.registerAdapterDataObserver(observer);
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        mAdapterWrapper.unregisterAdapterDataObserver(observer);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        mAdapterWrapper.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        mAdapterWrapper.onDetachedFromRecyclerView(recyclerView);
+    }
+
+    /**
+     * Gives callers the inner adapter, for example to reach its own data or type.
+     */
+    public RecyclerView.Adapter getWrappedAdapter() {
+        return mAdapterWrapper;
+    }
+}
