@@ -89,7 +89,7 @@ public class QualityListAdapter extends BaseLayoutAdapter<ChildData, QualityList
         holder.mSalePriceTextView.setText(String.format("￥%.2f", data.getPrice()));
         holder.mOriginTextView.setText(String.format("￥%.2f", data.getOrigin_price()));
 
-        Glide glide = Glide.with(mContext);
+        com.bumptech.glide.RequestManager glide = Glide.with(mContext);
         ImageLoader.loadImage(glide, data.getImg(), R.drawable.color_placeholder_drawable, holder.mCoverImageView);
     }
 

@@ -49,7 +49,7 @@ public class ReceiveCashPresenter extends ManagePresenter<ReceiveCashTask> {
         if (result.isOk()) {
             if (taskName.equals(CREATE_ORDER_DATA_TASK)) {
                 // The jump value is passed on unchanged; any check on it is left to the view.
-                final String jump = result.getJump();
+                final com.briviza.zhongbanglian.model.JumpData jump = result.getJump();
                 mBaseView.callBackReceiveCashTask(jump);
             }else if(taskName.equals(CREATE_COUPON_DATA_TASK)){
                 mBaseView.callBackCouponPayTask(result.getPaltformMoney());

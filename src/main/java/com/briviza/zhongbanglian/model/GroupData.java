@@ -1,0 +1,35 @@
+package com.briviza.zhongbanglian.model;
+
+/**
+ * A goods category (group).
+ */
+public class GroupData {
+
+    private int id;
+    private String name;
+    private String cover;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+}

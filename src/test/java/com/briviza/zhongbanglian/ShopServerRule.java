@@ -1,0 +1,71 @@
+package com.briviza.zhongbanglian;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.briviza.zhongbanglian.app.ApplicationModule;
+
+import org.junit.rules.ExternalResource;
+
+import shopserver.ShopServer;
+
+/**
+ * Test helper shared by every test that talks to the shop: runs the stand-in server
+ * (stubs/server) on a free port of 127.0.0.1 and points the app at it through the system property
+ * shop.base.url. ApplicationModule builds its Retrofit service once, with the base URL of its
+ * first use, so one server serves the whole test run (stopped when the JVM exits); before each
+ * test its state goes back to the seed file.
+ */
+public class ShopServerRule extends ExternalResource {
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    private static ShopServer sServer;
+
+    @Override
+    protected void before() throws Throwable {
+        synchronized (ShopServerRule.class) {
+            if (sServer == null) {
+                final ShopServer server = ShopServer.start(0);
+                Runtime.getRuntime().addShutdownHook(new Thread() {
+                    @Override
+                    public void run() {
+                        server.stop();
+                    }
+                });
+                sServer = server;
+            } else {
+                sServer.reset();
+            }
+        }
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, sServer.getBaseUrl());
+    }
+
+    public ShopServer server() {
+        return sServer;
+    }
+
+    /**
+     * Runs what the network threads have posted to the main looper, again and again, until the
+     * condition holds; fails after timeoutMs.
+     */
+    public static void idleUntil(Condition condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.holds()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not reached in " + timeoutMs + " ms");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
