@@ -3,6 +3,10 @@ package com.briviza.zhongbanglian;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.briviza.zhongbanglian.app.ApplicationModule;
 
 import org.junit.rules.ExternalResource;
@@ -41,6 +45,23 @@ public class ShopServerRule extends ExternalResource {
             }
         }
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, sServer.getBaseUrl());
+    }
+
+    /** The first TextView under root that shows exactly this text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public ShopServer server() {

@@ -12,35 +12,26 @@ import com.umeng.socialize.ShareAction;
 public class UmengShare {
 
     private Activity mActivity;
+    /**
+     * Wait dialog of the share flow. The activity closes it when the user comes back from a share
+     * target.
+     */
     private WaitDialog mDialog;
-
-    private String mShareUrl;
-    private String mTitle;
-    private String mDescription;
-    private String mCoverUrl;
 
     public UmengShare(Activity activity) {
         this.mActivity = activity;
     }
 
-    /**
-     * The wait dialog of the share flow; the activity closes it when the user comes back from a
-     * share target.
-     */
     public void setDialog(WaitDialog dialog) {
         this.mDialog = dialog;
     }
 
     /**
      * Opens the share panel for the page and returns it, so the caller can close it (e.g. on a
-     * configuration change). The share service is not available in this build, so the panel
-     * offers no target and shows nothing.
+     * configuration change). The share service is not available in this build: its panel offers
+     * no target and takes no page, so no share starts and the wait dialog is not shown.
      */
     public ShareAction openWebShare(String shareUrl, String title, String description, String coverUrl) {
-        this.mShareUrl = shareUrl;
-        this.mTitle = title;
-        this.mDescription = description;
-        this.mCoverUrl = coverUrl;
         return new ShareAction(mActivity);
     }
 }

@@ -19,9 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Vertical picker wheel. It shows VISIBLE_ITEMS items from its adapter with the current one in
- * the middle between two lines; dragging or flinging scrolls it, and it always comes to rest on
- * an item. Changing listeners hear every change of the current item.
+ * Vertical picker wheel. It shows its adapter's items with the current one in the middle between
+ * two lines, and is VISIBLE_ITEMS items tall unless its height is given. Dragging or flinging
+ * scrolls it, and it always comes to rest on an item. Changing listeners hear every change of
+ * the current item.
  */
 public class WheelView extends View {
 
@@ -74,7 +75,8 @@ public class WheelView extends View {
     }
 
     /**
-     * Sets the items. The current index is kept, but no farther than the last item.
+     * Sets the items. The current index is kept as it is, so a following setCurrentItem tells the
+     * listeners when it moves the wheel.
      */
     public void setViewAdapter(AbstractWheelTextAdapter viewAdapter) {
         this.mViewAdapter = viewAdapter;
@@ -83,10 +85,6 @@ public class WheelView extends View {
         mScrollingOffset = 0;
         mScroller.forceFinished(true);
         mScrolling = false;
-        int count = getItemsCount();
-        if (mCurrentItem >= count) {
-            mCurrentItem = Math.max(0, count - 1);
-        }
         requestLayout();
         invalidate();
     }
@@ -184,7 +182,8 @@ public class WheelView extends View {
         int count = getItemsCount();
 
         if (count > 0 && width > 0) {
-            int half = VISIBLE_ITEMS / 2 + 1;
+            // Enough items either side to fill the height, plus one for the part scrolled in.
+            int half = getHeight() / itemHeight / 2 + 1;
             for (int index = mCurrentItem - half; index <= mCurrentItem + half; index++) {
                 if (index < 0 || index >= count) {
                     continue;
@@ -348,7 +347,7 @@ public class WheelView extends View {
             // A fling that reached an end stops there.
             int count = getItemsCount();
             if ((mCurrentItem == 0 && delta > 0 || mCurrentItem == count - 1 && delta < 0)
-                    && Math.abs(mScrollingOffset) >= getItemHeight(getWidth()) / 2) {
+                    && Math.abs(mScrollingOffset) >= getItemHeight(getWidth() - getPaddingLeft() - getPaddingRight()) / 2) {
                 mScroller.forceFinished(true);
             }
             postInvalidateOnAnimation();
