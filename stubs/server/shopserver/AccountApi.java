@@ -6,7 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Stand-in for the shop's HTTP API, account area: SMS codes (the SMS gateway is outside, so the
  * code is printed to the console), code check → one-time token, registration, member and
- * merchant login (stored password, issues an auth token) and the user record by auth.
+ * merchant login (stored password, issues an auth token), forgotten passwords, the user record by
+ * auth and its nickname and avatar, and the scan login of the web site.
  */
 public class AccountApi implements Area {
 
@@ -66,6 +67,73 @@ public class AccountApi implements Area {
                 String account = request.param("account");
                 return login(state, account == null ? null : state.sellerByAccount(account), account,
                         request.param("password"), true);
+            }
+        });
+        server.on("POST", "user/forget.json", new Endpoint() {
+            @Override
+            public Reply handle(Request request, ShopState state) {
+                return forget(request, state, false);
+            }
+        });
+        server.on("POST", "user/sellerForget.json", new Endpoint() {
+            @Override
+            public Reply handle(Request request, ShopState state) {
+                return forget(request, state, true);
+            }
+        });
+        server.on("POST", "user/updateNickname.json", new Endpoint() {
+            @Override
+            public Reply handle(Request request, ShopState state) {
+                return updateField(request, state, "nick_name", "请输入昵称");
+            }
+        });
+        server.on("POST", "user/updateFaceimg.json", new Endpoint() {
+            @Override
+            public Reply handle(Request request, ShopState state) {
+                return updateField(request, state, "face_img", "请上传头像");
+            }
+        });
+        // The web site's side of the scan login: it shows "scan:token=<token>" as a QR code and
+        // asks until a signed-in app has confirmed the token.
+        server.on("GET", "user/webLoginToken.json", new Endpoint() {
+            @Override
+            public Reply handle(Request request, ShopState state) {
+                String token = state.newToken("", "web_login");
+                JSONObject login = new JSONObject(true);
+                login.put("uid", "");
+                state.webLogins().put(token, login);
+                JSONObject data = new JSONObject(true);
+                data.put("token", token);
+                data.put("qrcode", "scan:token=" + token);
+                return Reply.ok(data);
+            }
+        });
+        server.on("GET", "user/webLoginStatus.json", new Endpoint() {
+            @Override
+            public Reply handle(Request request, ShopState state) {
+                JSONObject login = state.webLogins().get(request.param("token", ""));
+                if (login == null) {
+                    return Reply.fail(Reply.NOT_FOUND, "二维码已失效");
+                }
+                return Reply.ok(login);
+            }
+        });
+        server.on("GET", "user/scanLogin.json", new Endpoint() {
+            @Override
+            public Reply handle(Request request, ShopState state) {
+                JSONObject user = state.userByAuth(request.param("auth"));
+                if (user == null) {
+                    return Reply.fail(Reply.NOT_LOGGED_IN, "登录已失效，请重新登录");
+                }
+                JSONObject login = state.webLogins().get(request.param("token", ""));
+                if (login == null) {
+                    return Reply.fail(Reply.NOT_FOUND, "二维码已失效，请刷新网页");
+                }
+                if (!login.getString("uid").isEmpty()) {
+                    return Reply.fail(Reply.BAD_TOKEN, "二维码已使用，请刷新网页");
+                }
+                login.put("uid", user.getString("uid"));
+                return Reply.ok();
             }
         });
         server.on("GET", "user/info.json", new Endpoint() {
@@ -164,6 +232,41 @@ public class AccountApi implements Area {
         }
         String auth = state.login(user);
         return Reply.ok(userData(state, user, auth));
+    }
+
+    /** A new password for the account of the phone, with the token of a checked code. */
+    private static Reply forget(Request request, ShopState state, boolean seller) {
+        String phone = request.param("phone");
+        String password = request.param("password");
+        JSONObject user = state.userByPhone(phone);
+        if (user == null) {
+            return Reply.fail(Reply.NO_USER, "该手机号尚未注册");
+        }
+        if (seller && !"Seller".equals(user.getString("role"))) {
+            return Reply.fail(Reply.NO_ACCOUNT, "该账号不是商家账号");
+        }
+        if (password == null) {
+            return Reply.fail(Reply.BAD_REQUEST, "请输入新密码");
+        }
+        if (!state.takeToken(request.param("token"), phone)) {
+            return Reply.fail(Reply.BAD_TOKEN, "验证已过期，请重新获取验证码");
+        }
+        state.setPassword(user, password);
+        return Reply.ok();
+    }
+
+    /** Sets one profile field of the signed-in user from the form field of the same name. */
+    private static Reply updateField(Request request, ShopState state, String key, String emptyMessage) {
+        JSONObject user = state.userByAuth(request.param("auth"));
+        if (user == null) {
+            return Reply.fail(Reply.NOT_LOGGED_IN, "登录已失效，请重新登录");
+        }
+        String value = request.param(key);
+        if (value == null || value.trim().isEmpty()) {
+            return Reply.fail(Reply.BAD_REQUEST, emptyMessage);
+        }
+        user.put(key, value);
+        return Reply.ok(true);
     }
 
     private static Reply login(ShopState state, JSONObject user, String account, String password, boolean seller) {

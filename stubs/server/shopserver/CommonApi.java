@@ -5,7 +5,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Stand-in for the shop's HTTP API, common area: splash adverts (their images are served under
- * files/), the city of a location, the latest app version and the user event log.
+ * files/), the city of a location, the latest app version, the user event log and the
+ * agreements of the data file.
  */
 public class CommonApi implements Area {
 
@@ -48,6 +49,18 @@ public class CommonApi implements Area {
                     version.put("download_url", fileUrl(request, apk));
                 }
                 return Reply.ok(version);
+            }
+        });
+        server.on("GET", "agreement/getInfo.json", new Endpoint() {
+            @Override
+            public Reply handle(Request request, ShopState state) {
+                String html = state.catalogue("agreements").getString(request.param("type", ""));
+                if (html == null) {
+                    return Reply.fail(Reply.NOT_FOUND, "协议不存在");
+                }
+                JSONObject data = new JSONObject(true);
+                data.put("regContent", html);
+                return Reply.ok(data);
             }
         });
         server.on("GET", "log/userEventAdd.json", new Endpoint() {

@@ -136,6 +136,8 @@ public class HomeApi implements Area {
      * The local page of a city (model.IndexData for the local tab, model.NearBusinessData for the
      * near-business lists: one answer serves both, list[].content being an object). Shops of the
      * city, filtered by near_shop_type and category pid, nearest first when a location is sent.
+     * Page 1 is the local home itself (slides and categories, one page); the shops follow from
+     * page 2 on, where the near-business tabs and the category search start.
      */
     private static Reply localPage(Request request, ShopState state) {
         final int cityId = request.intParam("city_id", 0);
@@ -146,6 +148,7 @@ public class HomeApi implements Area {
         // The local tab sends 0.0/0.0: no location, so no distance.
         final boolean located = !Double.isNaN(lat) && !Double.isNaN(lng) && !(lat == 0 && lng == 0);
         int page = request.intParam("page", 1);
+        int shopPage = page - 1;
 
         List<JSONObject> shops = new ArrayList<>();
         for (JSONObject shop : ShopState.objects(state.list("shops"))) {
@@ -168,14 +171,16 @@ public class HomeApi implements Area {
                 }
             });
         }
+        boolean first = page <= 1;
         JSONArray list = new JSONArray();
-        for (JSONObject shop : ShopState.page(shops, page, NEAR_PAGE_SIZE)) {
+        for (JSONObject shop : first ? new ArrayList<JSONObject>() : ShopState.page(shops, shopPage, NEAR_PAGE_SIZE)) {
             JSONObject content = new JSONObject(true);
             content.put("title", shop.getString("title"));
             content.put("address", shop.getString("address"));
             content.put("brief", shop.getString("brief"));
             content.put("corner", shop.getString("corner"));
-            content.put("distance", located ? distanceText(distance(shop, lat, lng)) : "");
+            // In metres; the client writes m or km.
+            content.put("distance", located ? String.valueOf(Math.round(distance(shop, lat, lng) * 1000)) : "");
             content.put("month_sold_count", shop.getIntValue("month_sold_count"));
             content.put("platformPercent", shop.getString("platformPercent"));
             content.put("storeImg", CommonApi.fileUrl(request, shop.getString("logo")));
@@ -190,12 +195,11 @@ public class HomeApi implements Area {
             list.add(chunk);
         }
         JSONObject section = state.catalogue("home_local");
-        boolean first = page <= 1;
         JSONObject data = new JSONObject(true);
         data.put("slide", first ? resolve(request, section.getJSONArray("slide")) : new JSONArray());
         data.put("category", first ? resolve(request, section.getJSONArray("category")) : new JSONArray());
         data.put("list", list);
-        return Reply.ok(data).end(ShopState.isLastPage(shops, page, NEAR_PAGE_SIZE));
+        return Reply.ok(data).end(first || ShopState.isLastPage(shops, shopPage, NEAR_PAGE_SIZE));
     }
 
     /**
@@ -268,10 +272,6 @@ public class HomeApi implements Area {
 
     private static double distance(JSONObject shop, double lat, double lng) {
         return CommonApi.distanceKm(lat, lng, shop.getDoubleValue("lat"), shop.getDoubleValue("lng"));
-    }
-
-    private static String distanceText(double km) {
-        return km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km);
     }
 
     /** A copy of seed entries with their image names ("img", "cover") turned into file URLs. */

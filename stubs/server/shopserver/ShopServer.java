@@ -43,7 +43,10 @@ public class ShopServer {
 
     private ShopServer(int port, File seed) throws IOException {
         mState = new ShopState(seed);
-        List<Area> areas = Arrays.asList(new AccountApi(), new CommonApi(), new HomeApi(), new OrderApi());
+        List<Area> areas = Arrays.asList(new AccountApi(), new MemberApi(), new LedgerApi(), new LotteryApi(), new CommonApi(), new SecurityApi(), new HomeApi(), new CatalogueApi(), new LocalApi(), new OrderApi(),
+                new GoodsApi(), new ShopApi(), new TaokeApi(),
+                new BuyerOrderApi(), new RefundApi(), new CommentApi(), new LocalPayApi(), new CartApi(), new AddressApi(), new PayApi(), new UploadApi(),
+                new SellerOrderApi());
         for (Area area : areas) {
             area.register(this);
         }
@@ -153,11 +156,17 @@ public class ShopServer {
     private void serveFile(HttpExchange exchange, String name) throws IOException {
         File dir = mState.filesDir();
         File file = new File(dir, name);
-        if (name.contains("..") || !file.isFile()) {
-            exchange.sendResponseHeaders(404, -1);
-            return;
+        byte[] bytes;
+        synchronized (mState) {
+            bytes = mState.file(name);
         }
-        byte[] bytes = Files.readAllBytes(file.toPath());
+        if (bytes == null) {
+            if (name.contains("..") || !file.isFile()) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            bytes = Files.readAllBytes(file.toPath());
+        }
         String lower = name.toLowerCase();
         String type = lower.endsWith(".png") ? "image/png"
                 : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg"

@@ -7,9 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.app.ApplicationModule;
+import com.briviza.zhongbanglian.model.UserData;
 
 import org.junit.rules.ExternalResource;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 import shopserver.ShopServer;
 
@@ -66,6 +73,24 @@ public class ShopServerRule extends ExternalResource {
 
     public ShopServer server() {
         return sServer;
+    }
+
+    /**
+     * Logs in on the server (user/login.json) and stores the user it issues in ApplicationModule,
+     * as the login screen does. Returns the auth token.
+     */
+    public String login(String phone, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection)
+                new URL(sServer.getBaseUrl() + "user/login.json").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(("phone=" + phone + "&password=" + password).getBytes("UTF-8"));
+        Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+        JSONObject reply = JSON.parseObject(scanner.next());
+        UserData user = reply.getJSONObject("data").toJavaObject(UserData.class);
+        ApplicationModule.getInstance().storeUserDataTask(user);
+        return user.getAuth();
     }
 
     /**

@@ -141,7 +141,7 @@ public class IntegralSoonActivity extends BaseToolBarActivity implements Integra
     public void getData() {
         // The user must be logged in, because auth is read from the current user data. noncestr is
         // the current time in milliseconds, so no two requests share a URL.
-        String url = "https://api.shop.example/user/androidsoonList?F=android&V=1.0.0&noncestr=" + System.currentTimeMillis() + "&auth=" + ApplicationModule.getInstance().getUserData().getAuth() + "&page=" + mPageStart + "&sign=A";
+        String url = ApplicationModule.getBaseUrl() + "user/androidsoonList?F=android&V=1.0.0&noncestr=" + System.currentTimeMillis() + "&auth=" + ApplicationModule.getInstance().getUserData().getAuth() + "&page=" + mPageStart + "&sign=A";
         RequstClient.get(url, new LoadCacheResponseHandler(mContext, new LoadDatahandler() {
             @Override
             public void onSuccess(String response) {

@@ -54,7 +54,7 @@ public class ManagerActivity extends BaseToolBarActivity{
         // Splitting on "" yields one element per character, so each character is a candidate star
         // digit.
         String[] starStr= star.split("");
-        numStar=starStr.length-1;
+        numStar=star.length();
         mRatingBar.setRating(numStar);
         mManagerStarNumText.setText("（"+numStar+"颗星）");
         List starList= Arrays.asList(starStr);

@@ -45,6 +45,8 @@ public class RecommendFriendActivity extends BaseActivity implements RecommentVi
         ButterKnife.bind(this);
         // 修改状态栏颜色
         initSetTabColor();
+        mPresenter = new RecommentPresenter(this, this);
+        mPresenter.obtainRecommendDataTask();
 
         String phone = ApplicationModule.getInstance().getUserData().getPhone();
 

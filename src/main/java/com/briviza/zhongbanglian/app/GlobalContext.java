@@ -3,6 +3,9 @@ package com.briviza.zhongbanglian.app;
 import android.app.Application;
 import android.support.v4.util.Pair;
 
+import com.ahkn.wowoniu.R;
+import com.bumptech.glide.request.target.ViewTarget;
+
 /**
  * The application object. It is reachable from anywhere through getInstance(), which code without
  * a Context of its own (SQLiteHelper, the presenters) uses, and it holds the last location fix.
@@ -17,6 +20,8 @@ public class GlobalContext extends Application {
      */
     private static int sIsLocal;
 
+    private static boolean sGlideTagSet;
+
     /**
      * first is the latitude and second the longitude. Both are null until the first fix arrives.
      */
@@ -26,6 +31,12 @@ public class GlobalContext extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // Glide keeps its request under its own tag id: the adapters put their jump data in the
+        // plain tag of the image views Glide loads into. Glide takes the id once per process.
+        if (!sGlideTagSet) {
+            ViewTarget.setTagId(R.id.glide_tag);
+            sGlideTagSet = true;
+        }
     }
 
     public static GlobalContext getInstance() {

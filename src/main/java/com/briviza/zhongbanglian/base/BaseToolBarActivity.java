@@ -1,8 +1,6 @@
 package com.briviza.zhongbanglian.base;
 
-import android.content.Intent;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -12,11 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ahkn.wowoniu.R;
-import com.briviza.zhongbanglian.activity.LoginActivity;
-import com.briviza.zhongbanglian.view.BaseView;
-import com.umeng.analytics.MobclickAgent;
-
-import me.pelsatix.android.util.Toaster;
 
 /**
  * Base of the screens with a title bar. The theme has no action bar, so the toolbar comes from
@@ -24,9 +17,7 @@ import me.pelsatix.android.util.Toaster;
  * the centred id_toolbar_text, mCrordView is the text button on the right (empty until a screen
  * sets it), and the navigation icon goes back.
  */
-public class BaseToolBarActivity extends AppCompatActivity implements BaseView {
-
-    protected final String TAG = getClass().getSimpleName();
+public class BaseToolBarActivity extends BaseActivity {
 
     public Toolbar mToolBar;
     public TextView mTitleView;
@@ -100,34 +91,5 @@ public class BaseToolBarActivity extends AppCompatActivity implements BaseView {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Paired with onPause below, as in BaseFragment.
-        MobclickAgent.onResume(this);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        MobclickAgent.onPause(this);
-    }
-
-    @Override
-    public void onError(Throwable throwable) {
-        String errorMsg = throwable.getMessage();
-        // Errors without a message are dropped silently.
-        if (errorMsg != null && errorMsg.length() > 0) {
-            Toaster.show(this, errorMsg);
-        }
-    }
-
-    public void startLoginAction(int id) {
-        Intent i = new Intent(this, LoginActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // id comes back as the request code in onActivityResult.
-        startActivityForResult(i, id);
     }
 }

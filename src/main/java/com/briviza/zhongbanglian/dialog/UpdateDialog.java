@@ -16,7 +16,7 @@ import com.ahkn.wowoniu.R;
 
 /**
  * Two-button message dialog (an optional title, a message, a back and a confirm text), used for
- * version notices and for confirming a phone call.
+ * version notices, for confirming a phone call and, as MyDialog, the user's region.
  */
 public class UpdateDialog extends Dialog {
 

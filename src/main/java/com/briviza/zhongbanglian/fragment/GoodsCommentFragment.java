@@ -135,7 +135,9 @@ public class GoodsCommentFragment extends BaseFragment implements CommentViewTas
 
     @Override
     public boolean hasNext(int nextStart) {
-        return false;
+        // The next page is asked for once comments are shown; an empty page adds nothing, and the
+        // scroll listener asks no more at an unchanged count.
+        return !mListAdapter.isEmpty();
     }
 
     @Override

@@ -94,7 +94,8 @@ import rx.functions.Action1;
  */
 
 public class HomepageFragment extends BaseFragment implements HomepageViewTask, LotteryAdapter.LotteryListener,
-        SwipeRefreshLayout.OnRefreshListener, XEmptyView.OnLoadDataListener, LotteryDrawTask, RedEvnelopeTask {
+        SwipeRefreshLayout.OnRefreshListener, XEmptyView.OnLoadDataListener, LotteryDrawTask, RedEvnelopeTask,
+        OnLoadMoreListener {
 
 
     private Activity context;
@@ -306,6 +307,18 @@ public class HomepageFragment extends BaseFragment implements HomepageViewTask, 
         }
     }
 
+    @Override
+    public boolean hasNext(int totalItemCount) {
+        // Paging stops once a response reports is_end.
+        return !isLoadFinished;
+    }
+
+    @Override
+    public void loadMoreData() {
+        mPageStart++;
+        sendRequest();
+    }
+
     /*
       活动抽奖请求
      */
@@ -378,9 +391,10 @@ public class HomepageFragment extends BaseFragment implements HomepageViewTask, 
     private void initializeView() {
         VirtualLayoutManager mManager = new VirtualLayoutManager(mActivity);            //布局组合的功能
         mRecyclerView.setLayoutManager(mManager);
-        // No load-more listener is passed, so this listener only drives the title styling and
-        // never pages.
-        mRecyclerView.addOnScrollListener(new RecyclerViewScrollListener(null));
+        // The listener drives the title styling and pages through hasNext and loadMoreData; a
+        // pull refresh calls this again, so the old listener goes first.
+        mRecyclerView.clearOnScrollListeners();
+        mRecyclerView.addOnScrollListener(new RecyclerViewScrollListener(this));
         RecyclerView.RecycledViewPool mViewPool = new RecyclerView.RecycledViewPool();        //切换视图
 
         // At most 20 recycled views of type 0 are kept. The pool is shared by all sections.
@@ -410,13 +424,13 @@ public class HomepageFragment extends BaseFragment implements HomepageViewTask, 
 
         // A pull refresh or city change clears the sections so they are rebuilt, not appended
         // after the old ones. On the _nation tab the RecyclerView also gets a new layout manager
-        // and DelegateAdapter. Nothing here sets isPullRefresh back to false, so once set, every
-        // later update rebuilds from scratch.
+        // and DelegateAdapter. The next pages are appended.
         if (isPullRefresh) {                                        //如果下拉  ============
             if (TextUtils.equals(mTabMode, "_nation")) {                       //如果类别是全国的话
                 initializeView();                                               //重新初始化Recycler的View
             }
             mAdapterList.clear();
+            isPullRefresh = false;
         }
         List mSlideList = data.getSlide();
 

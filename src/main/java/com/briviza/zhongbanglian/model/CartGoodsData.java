@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.briviza.zhongbanglian.checkable.ICheckable;
+import com.briviza.zhongbanglian.model.iface.IGoodsData;
 
 /**
  * One goods row of the cart. The checked flag and the owning ShopCartData are set by the cart
  * screen and are not parceled.
  */
-public class CartGoodsData implements ICheckable, Parcelable {
+public class CartGoodsData implements ICheckable, Parcelable, IGoodsData {
 
     /**
      * The cart row id.
@@ -108,6 +109,13 @@ public class CartGoodsData implements ICheckable, Parcelable {
 
     public void setIs_local(boolean is_local) {
         this.is_local = is_local;
+    }
+
+    /**
+     * "local" for goods of a local shop, whose rows open no goods detail.
+     */
+    public String getOrder_type() {
+        return is_local ? "local" : "online";
     }
 
     @Override

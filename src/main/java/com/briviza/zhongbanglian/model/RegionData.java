@@ -45,4 +45,12 @@ public class RegionData {
     public void setList(List<RegionData> list) {
         this.list = list;
     }
+
+    /**
+     * The name, which is what the region pickers' wheels show for an entry.
+     */
+    @Override
+    public String toString() {
+        return region_name;
+    }
 }

@@ -15,12 +15,21 @@ import java.util.List;
  */
 public class TabFragmentAdapter extends FragmentPagerAdapter {
 
+    /**
+     * Item ids are unique per adapter: a pager given a new adapter (as a screen does to rebuild its
+     * pages with new arguments) gets new fragments rather than the ones of the old adapter.
+     */
+    private static long sNextIdBase;
+
     private final Context mContext;
     private final List<TabInfo> mTabs = new ArrayList<TabInfo>();
+    private final long mIdBase;
 
     public TabFragmentAdapter(Context context, FragmentManager fm) {
         super(fm);
         mContext = context;
+        mIdBase = sNextIdBase;
+        sNextIdBase += Integer.MAX_VALUE;
     }
 
     /**
@@ -43,6 +52,11 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         TabInfo info = mTabs.get(position);
         return Fragment.instantiate(mContext, info.clss.getName(), info.args);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mIdBase + position;
     }
 
     @Override

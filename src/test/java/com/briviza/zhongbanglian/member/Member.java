@@ -1,0 +1,97 @@
+package com.briviza.zhongbanglian.member;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.briviza.zhongbanglian.ShopServerRule;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import shopserver.ShopServer;
+
+/**
+ * What the member, money and points tests share: the seed's users, a plain call of the server
+ * (for what another screen of the app would have done first), waiting for a text or a toast, and
+ * a click with ButterKnife's debounce reset.
+ */
+final class Member {
+
+    /** Seed users: 1001 member (bank card, ledgers, pay password 123456), 1002 seller, 1004 new seller,
+     * 1005 member whose inviter the back office holds, with two red packets, a city manager. */
+    static final String MEMBER = "13800000001";
+    static final String SELLER = "13900000002";
+    static final String NEW_SELLER = "13900000005";
+    static final String LEGACY = "13500000006";
+
+    static final String[] PASSWORDS = {MEMBER, "member123", SELLER, "seller123", NEW_SELLER, "seller456",
+            LEGACY, "member789"};
+
+    private Member() {
+    }
+
+    static String login(ShopServerRule shop, String phone) throws Exception {
+        for (int i = 0; i < PASSWORDS.length; i += 2) {
+            if (PASSWORDS[i].equals(phone)) {
+                return shop.login(phone, PASSWORDS[i + 1]);
+            }
+        }
+        throw new IllegalArgumentException(phone);
+    }
+
+    /** GET or POST (form) of a path with its query, as the app would send it; the JSON answer. */
+    static JSONObject call(ShopServer server, String verb, String pathAndQuery, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + pathAndQuery).openConnection();
+        connection.setRequestMethod(verb);
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(form.getBytes("UTF-8"));
+        }
+        Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+        return JSON.parseObject(scanner.next());
+    }
+
+    /** The user record on the server, read under the state's lock. */
+    static JSONObject user(ShopServer server, String phone) {
+        synchronized (server.getState()) {
+            return (JSONObject) server.getState().userByPhone(phone).clone();
+        }
+    }
+
+    static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    static void waitForText(final View root, final String text) {
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return ShopServerRule.findText(root, text) != null;
+            }
+        }, 10000);
+    }
+
+    static void waitForToast(final String text) {
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, 10000);
+    }
+
+    /** A click, after the main looper has run (ButterKnife takes one click per looper turn). */
+    static void click(View view) {
+        shadowOf(getMainLooper()).idle();
+        view.performClick();
+    }
+}

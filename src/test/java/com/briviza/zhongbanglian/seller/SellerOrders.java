@@ -1,0 +1,129 @@
+package com.briviza.zhongbanglian.seller;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.briviza.zhongbanglian.ShopServerRule;
+
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import shopserver.ShopServer;
+import shopserver.ShopState;
+
+/**
+ * Puts orders of the seed member (uid 1001) at the seed seller's shops (11 online, 21 local; seller
+ * 13900000002) into the server's state, as checkout and payment leave them (the record of
+ * /work/tools/ORDERS.md), for the merchant tests.
+ */
+final class SellerOrders {
+
+    static final String SELLER_PHONE = "13900000002";
+    static final String SELLER_PASSWORD = "seller123";
+
+    private SellerOrders() {
+    }
+
+    /** An order of num × goods 101 (58.00) at shop 11, paid by bonus now unless wait_pay. */
+    static JSONObject online(ShopServer server, String orderState, int num) {
+        ShopState state = server.getState();
+        synchronized (state) {
+            JSONObject line = new JSONObject(true);
+            line.put("id", 1);
+            line.put("goods_id", "101");
+            line.put("product_id", "0");
+            line.put("title", "Spring Green Tea 250g");
+            line.put("cover", "goods.png");
+            line.put("spec", "");
+            line.put("price", "58.00");
+            line.put("num", num);
+            line.put("transport_fee", 0);
+            JSONArray goods = new JSONArray();
+            goods.add(line);
+            BigDecimal total = new BigDecimal("58.00").multiply(new BigDecimal(num));
+            JSONObject address = new JSONObject(true);
+            address.put("consignee", "Ann");
+            address.put("mobile", "13800000001");
+            address.put("full_address", "North Province Riverside Old Town 12 Mill Lane");
+            JSONObject order = new JSONObject(true);
+            order.put("order_sn", state.newNumber("S"));
+            order.put("out_trade_no", state.newNumber("T"));
+            order.put("uid", "1001");
+            order.put("shop_id", "11");
+            order.put("order_type", "online");
+            order.put("goods_list", goods);
+            order.put("address", address);
+            order.put("user_remark", "");
+            order.put("goods_amount", total);
+            order.put("transport_fee", BigDecimal.ZERO);
+            order.put("total_fee", total);
+            order.put("ecoins", BigDecimal.ZERO);
+            order.put("pay_amount", total);
+            order.put("state", orderState);
+            boolean paid = !"wait_pay".equals(orderState);
+            order.put("payway", paid ? "ecoins" : "");
+            order.put("create_time", ShopState.now());
+            order.put("pay_time", paid ? ShopState.now() : "");
+            state.orders().add(order);
+            return order;
+        }
+    }
+
+    /** A paid local order at shop 21 with its consumption code. */
+    static JSONObject localPaid(ShopServer server, String code) {
+        ShopState state = server.getState();
+        synchronized (state) {
+            JSONObject order = online(server, "wait_send", 1);
+            order.put("shop_id", "21");
+            order.put("order_type", "local");
+            order.remove("address");
+            order.put("code", code);
+            order.put("code_used", false);
+            return order;
+        }
+    }
+
+    static String get(ShopServer server, JSONObject order, String key) {
+        synchronized (server.getState()) {
+            return order.getString(key);
+        }
+    }
+
+    /** A POST to the server with the auth in the query and a JSON text body, as the app sends one; the reply. */
+    static JSONObject post(ShopServer server, String path, String auth, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection)
+                new URL(server.getBaseUrl() + path + "?auth=" + auth).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
+        connection.getOutputStream().write(json.getBytes("UTF-8"));
+        Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+        return JSON.parseObject(scanner.next());
+    }
+
+    /** Waits until the screen shows the text; returns that view. */
+    static View waitForText(final Activity activity, final String text) {
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return ShopServerRule.findText(activity.getWindow().getDecorView(), text) != null;
+            }
+        }, 10000);
+        return ShopServerRule.findText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view, lets the main looper run (ButterKnife's debounce) and returns the next started screen. */
+    static Intent click(Activity activity, View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
