@@ -53,32 +53,12 @@ public class CatalogueApi implements Area {
         return data;
     }
 
-    static JSONObject category(ShopState state, String id) {
+    private static JSONObject category(ShopState state, String id) {
         for (JSONObject category : ShopState.objects(state.list("categories"))) {
             if (category.getString("id").equals(id)) {
                 return category;
             }
         }
         return null;
-    }
-
-    /**
-     * Whether a goods or shop category lies in the category cid: cid itself or one of the
-     * categories below it in the tree.
-     */
-    static boolean inCategory(ShopState state, String categoryId, String cid) {
-        String id = categoryId;
-        // The walk up to the top stops at an unknown id; the depth bound guards a looped tree.
-        for (int depth = 0; id != null && depth < 10; depth++) {
-            if (id.equals(cid)) {
-                return true;
-            }
-            JSONObject category = category(state, id);
-            if (category == null || category.getIntValue("pid") == 0) {
-                return false;
-            }
-            id = category.getString("pid");
-        }
-        return false;
     }
 }

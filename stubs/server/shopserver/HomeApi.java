@@ -239,7 +239,8 @@ public class HomeApi implements Area {
                 item.put("points", goods.getString("points_price"));
                 item.put("total", entry.getString("total"));
                 item.put("has_num", entry.getString("has_num"));
-                item.put("is_end", over || entry.getIntValue("has_num") >= entry.getIntValue("total"));
+                // has_num is what is left of the total; is_end tells that the slot is over.
+                item.put("is_end", over);
                 list.add(item);
             }
             slot.put("list", list);

@@ -46,7 +46,7 @@ public class ShopServer {
         List<Area> areas = Arrays.asList(new AccountApi(), new MemberApi(), new LedgerApi(), new LotteryApi(), new CommonApi(), new SecurityApi(), new HomeApi(), new CatalogueApi(), new LocalApi(), new OrderApi(),
                 new GoodsApi(), new ShopApi(), new TaokeApi(),
                 new BuyerOrderApi(), new RefundApi(), new CommentApi(), new LocalPayApi(), new CartApi(), new AddressApi(), new PayApi(), new UploadApi(),
-                new SellerOrderApi());
+                new SellerOrderApi(), new SellerApi());
         for (Area area : areas) {
             area.register(this);
         }

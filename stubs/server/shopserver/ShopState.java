@@ -255,6 +255,12 @@ public class ShopState {
         return false;
     }
 
+    /** True if the token was issued for the phone and is still unused (it stays: a check, not a use). */
+    public boolean hasToken(String token, String phone) {
+        JSONObject entry = token == null ? null : mTokens.get(token);
+        return entry != null && entry.getString("phone").equals(phone);
+    }
+
     /** Takes a one-time token for the phone; true (and the token is gone) if it was issued for it. */
     public boolean takeToken(String token, String phone) {
         JSONObject entry = token == null ? null : mTokens.get(token);

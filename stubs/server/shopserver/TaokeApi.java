@@ -85,14 +85,14 @@ public class TaokeApi implements Area {
 
     /**
      * The coupon goods of one platform. The channel's tabs send q (a category title, or the typed
-     * keyword); the goods search sends p (a keyword) and wants the items as "n_tbk_item".
+     * keyword); the goods search sends p (a keyword) with a cid and wants the items as "n_tbk_item".
      */
     private static void coupons(ShopServer server, String path, final String platform) {
         server.on("GET", path, new Endpoint() {
             @Override
             public Reply handle(Request request, ShopState state) {
-                boolean search = request.param("p") != null;
-                String q = search ? request.param("p") : request.param("q", "");
+                boolean search = request.query().containsKey("cid");
+                String q = search ? request.param("p", "") : request.param("q", "");
                 List<JSONObject> found = find(state, platform, ALL_TAB.equals(q) ? "" : q);
                 int page = request.intParam("page", 1);
                 boolean end = ShopState.isLastPage(found, page, GoodsApi.PAGE_SIZE);

@@ -14,6 +14,9 @@ import com.briviza.zhongbanglian.model.UserData;
 
 import org.junit.rules.ExternalResource;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -52,6 +55,11 @@ public class ShopServerRule extends ExternalResource {
             }
         }
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, sServer.getBaseUrl());
+        // ButterKnife's click debounce is a static flag that a runnable on the main looper sets
+        // back; a test that ends right after a click leaves it off for the next test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The first TextView under root that shows exactly this text, or null. */

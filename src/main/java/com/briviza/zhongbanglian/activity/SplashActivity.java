@@ -96,8 +96,9 @@ public class SplashActivity extends BaseActivity implements SplashAdvertsTask {
                     break;
                 case ADVERTS_ACTION_MSG:
                     // Without a bitmap the advert is skipped, and the pending MAIN_ACTION_MSG
-                    // still fires at 2000 ms.
-                    if (mAdBitmap == null) return;
+                    // still fires at 2000 ms. An advert already shown (the download may finish
+                    // before the 500 ms message) is not started again, or two countdowns would run.
+                    if (mAdBitmap == null || isDisplayAd) return;
                     isDisplayAd = true;
                     mJumpCount = 3;
                     mAdvertsView.setVisibility(View.VISIBLE);

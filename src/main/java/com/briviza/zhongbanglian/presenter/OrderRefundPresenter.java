@@ -75,7 +75,7 @@ public class OrderRefundPresenter extends ManagePresenter<OrderRefundTask> {
         params.addField("exp_no", expNo);
         params.addField("exp_name", expName);
         params.addParam("auth", mUserData.getAuth());
-        executeTask(mApiService.obtionSaveRefund(params.fields(), params.query()), ORDER_REFUND_AFTER_RETURN);
+        executeTask(mApiService.obtionSaveRefund(params.fields(), params.query()), ORDER_REFUND_SAVE);
     }
 
     @Override

@@ -55,7 +55,11 @@ public class SecurityTest {
     private SecureCenterActivity mCenter;
 
     private void openCenter() throws Exception {
-        mShop.login(PHONE, "member123");
+        openCenter(PHONE, "member123");
+    }
+
+    private void openCenter(String phone, String password) throws Exception {
+        mShop.login(phone, password);
         mCenter = Robolectric.buildActivity(SecureCenterActivity.class, new Intent()).setup().get();
         waitFor(new ShopServerRule.Condition() {
             @Override
@@ -89,7 +93,8 @@ public class SecurityTest {
         final Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.id_get_code_button));
         waitForToast(mCenter.getString(R.string.string_register_send_phone_code_success_text));
-        ((EditText) dialog.findViewById(R.id.id_phone_verify_et)).setText(mShop.server().lastSmsCode(PHONE));
+        String phone = ApplicationModule.getInstance().getUserData().getPhone();
+        ((EditText) dialog.findViewById(R.id.id_phone_verify_et)).setText(mShop.server().lastSmsCode(phone));
         click(dialog.findViewById(R.id.id_next_step_button));
         waitFor(new ShopServerRule.Condition() {
             @Override
@@ -124,6 +129,9 @@ public class SecurityTest {
         click(dialog.findViewById(R.id.id_next_step_button));
         assertEquals(mCenter.getString(R.string.string_register_phone_code_text), ShadowToast.getTextOfLatestToast());
         click(dialog.findViewById(R.id.id_get_code_button));
+        waitForToast(mCenter.getString(R.string.string_register_send_phone_code_success_text));
+        // The 60-s countdown runs on the button; a second tap only reminds.
+        assertEquals("60s", ((TextView) dialog.findViewById(R.id.id_get_code_button)).getText().toString());
         click(dialog.findViewById(R.id.id_get_code_button));
         assertEquals(mCenter.getString(R.string.string_register_click_text), ShadowToast.getTextOfLatestToast());
         dialog.dismiss();
@@ -188,6 +196,17 @@ public class SecurityTest {
         submit(mobile, "13955557777");
         waitForToast("验证已过期，请重新验证手机");
         assertNull(state().userByPhone("13955557777"));
+    }
+
+    @Test
+    public void sellerWithAnOnlineShopBindsQq() throws Exception {
+        openCenter("13900000002", "seller123");
+        assertEquals(View.VISIBLE, mCenter.findViewById(R.id.id_qq_set_btn).getVisibility());
+        ChangeAccountPasswordActivity qq = verify(R.id.id_qq_set_btn);
+        assertEquals(qq.getString(R.string.string_change_qq_number_input_hint_text), submit(qq, ""));
+        submit(qq, "20230517");
+        waitForToast(qq.getString(R.string.string_change_password_success_text));
+        assertEquals("20230517", state().userByUid("1002").getString("qq"));
     }
 
     @Test

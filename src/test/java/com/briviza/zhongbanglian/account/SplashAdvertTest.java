@@ -2,7 +2,7 @@ package com.briviza.zhongbanglian.account;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,8 +54,7 @@ public class SplashAdvertTest {
         assertEquals(mShop.server().getBaseUrl() + "files/advert.png", cached.getImg_url());
         // No advert was cached before, so this launch goes on after the plain wait.
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(first));
 
         SplashActivity next = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -66,11 +65,19 @@ public class SplashAdvertTest {
         assertEquals(next.getString(R.string.string_splash_jump_text, 2), skip.getText().toString());
         // The advert holds the main screen back past the plain 2-s wait; skip opens it at once.
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertNull(shadowOf(next).getNextStartedActivity());
+        assertFalse(next.isFinishing());
         skip.performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(next));
         assertTrue(next.isFinishing());
+    }
+
+    /** The next screen the activity started, past the storage permission request. */
+    private static String nextScreen(SplashActivity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(activity.getPackageName())) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent.getComponent().getClassName();
     }
 }

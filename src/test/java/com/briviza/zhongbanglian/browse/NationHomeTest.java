@@ -67,7 +67,12 @@ public class NationHomeTest {
                 return seen.size() == 3;
             }
         }, 10000);
-        assertEquals(5, mShop.server().getState().catalogue("home_nation").getJSONArray("list").size());
+        // Page 2 was the last (is_end): the end of the list asks for no more.
+        int count = list.getAdapter().getItemCount();
+        list.scrollToPosition(count - 1);
+        list.scrollBy(0, 1);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(count, list.getAdapter().getItemCount());
 
         // A category jumps to its goods; "All" (category_more) opens the category page.
         list.scrollToPosition(0);

@@ -3,14 +3,16 @@ package com.briviza.zhongbanglian.cart;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.ahkn.wowoniu.R;
 import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
 import com.briviza.zhongbanglian.activity.AddressListActivity;
+import com.briviza.zhongbanglian.adapter.AddressListAdapter;
 import com.briviza.zhongbanglian.activity.EditAddressActivity;
 import com.briviza.zhongbanglian.fragment.PickerRegionFragment;
 import com.briviza.zhongbanglian.model.AddressData;
@@ -30,9 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 /**
@@ -199,8 +202,16 @@ public class AddressTest {
 
         shadowOf(getMainLooper()).idle();
         rows.getChildAt(0).findViewById(R.id.id_address_del_textView).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("确定要删除这个收货地址吗？", shadowOf(dialog).getMessage().toString());
+        // Robolectric's showDialog calls only onCreateDialog(int); the screen builds its dialog in
+        // onCreateDialog(int, Bundle) with the address the delete button put in the bundle, as
+        // Android calls it.
+        Bundle args = new Bundle();
+        args.putParcelable("_data", ((AddressListAdapter) rows.getAdapter()).getItem(0));
+        Method create = AddressListActivity.class.getDeclaredMethod("onCreateDialog", int.class, Bundle.class);
+        create.setAccessible(true);
+        AlertDialog dialog = (AlertDialog) create.invoke(list, 1000, args);
+        dialog.show();
+        assertNotNull(ShopServerRule.findText(dialog.getWindow().getDecorView(), "确定要删除这个收货地址吗？"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForRows(rows, 1);
         assertEquals(1, addresses().size());

@@ -44,10 +44,9 @@ public class GoodsCommentTest {
         ((ViewPager) activity.findViewById(R.id.id_goods_detail_viewPager)).setCurrentItem(2, false);
         ShopServerRule.idleUntil(() -> ShopServerRule.findText(commentPage(activity), "Good value") != null, 10000);
         final RecyclerView list = commentPage(activity).findViewById(R.id.id_recyclerView);
-        // Pages of two: the third comment comes with the next page.
-        assertEquals(2, list.getAdapter().getItemCount());
-        list.scrollBy(0, 2000);
-        ShopServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 3, 10000);
+        // Pages of two: the third comment comes with the next page, asked for as the end of the
+        // list shows.
+        SearchTest.scrollUntil(list, () -> list.getAdapter().getItemCount() == 3);
 
         // The first comment has two images; the second one opens the preview there.
         RecyclerView images = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_recyclerView);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,6 +44,7 @@ public class GoodsDetailTest {
         // The extra util.JumpUtils.startGoodsDetailAction sends.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("_id", goodsId);
         final GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        // The detail header is a row of the page's list: shown once the list is laid out.
         ShopServerRule.idleUntil(() -> text(activity, R.id.id_title_textView).equals(title), 10000);
         return activity;
     }
@@ -60,7 +60,8 @@ public class GoodsDetailTest {
 
     static String text(GoodsDetailActivity activity, int id) {
         View root = page(activity, GoodsDetailFragment.class).getView();
-        return root == null ? "" : ((TextView) root.findViewById(id)).getText().toString();
+        View view = root == null ? null : root.findViewById(id);
+        return view == null ? "" : ((TextView) view).getText().toString();
     }
 
     static void click(GoodsDetailActivity activity, int id) {
@@ -85,7 +86,7 @@ public class GoodsDetailTest {
 
         // In the spec sheet, a product without stock is refused.
         click(activity, R.id.id_select_goods_textView);
-        View sheet = page(activity, DialogFragment.class).getView();
+        View sheet = page(activity, GoodsDetailFragment.class).getChildFragmentManager().getFragments().get(0).getView();
         ShopServerRule.findText(sheet, "Paper").performClick();
         assertEquals("该规格商品库存空了，请选择其它规格商品，亲", ShadowToast.getTextOfLatestToast());
         sheet.findViewById(R.id.id_now_buy_textView).performClick();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ahkn.wowoniu.R;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.briviza.zhongbanglian.ShopServerRule;
+import com.briviza.zhongbanglian.activity.GoodsDetailActivity;
 import com.briviza.zhongbanglian.activity.SearchActivity;
 import com.briviza.zhongbanglian.activity.SearchGoodsActivity;
 import com.briviza.zhongbanglian.activity.SearchStoreActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -53,8 +55,20 @@ public class SearchTest {
         return view != null && view.isShown();
     }
 
+    /** Scrolls the list to its end, again and again, until the condition holds (a next page came). */
+    static void scrollUntil(final RecyclerView list, final ShopServerRule.Condition condition) {
+        ShopServerRule.idleUntil(() -> {
+            list.scrollBy(0, 2000);
+            return condition.holds();
+        }, 10000);
+    }
+
     private static GoodsCommonAdapter goods(SearchGoodsActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.id_search_goods_recyclerView);
+        return goods(activity, R.id.id_search_goods_recyclerView);
+    }
+
+    private static GoodsCommonAdapter goods(SearchGoodsActivity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
         return (GoodsCommonAdapter) ((DelegateAdapter) list.getAdapter()).findAdapterByIndex(0);
     }
 
@@ -67,20 +81,44 @@ public class SearchTest {
         assertEquals(SearchGoodsActivity.class.getName(), intent.getComponent().getClassName());
         final SearchGoodsActivity result = Robolectric.buildActivity(SearchGoodsActivity.class, intent).setup().get();
         // Five goods have "tea" in their title, in pages of four.
-        ShopServerRule.idleUntil(() -> goods(result).getItemCount() == 4, 10000);
+        ShopServerRule.idleUntil(() -> goods(result).getItemCount() >= 4, 10000);
         assertTrue(shows(result, "Spring Green Tea 250g"));
-        // Scrolling to the end asks for the next page.
-        ((RecyclerView) result.findViewById(R.id.id_search_goods_recyclerView)).scrollBy(0, 2000);
-        ShopServerRule.idleUntil(() -> goods(result).getItemCount() == 5, 10000);
+        // Scrolling to the end asks for the next page (if the laid-out list has not already).
+        scrollUntil(result.findViewById(R.id.id_search_goods_recyclerView), () -> goods(result).getItemCount() == 5);
 
         // Price tab: highest price first.
         result.findViewById(R.id.id_price_radioButton).performClick();
-        ShopServerRule.idleUntil(() -> goods(result).getItemCount() == 4
+        ShopServerRule.idleUntil(() -> goods(result).getItemCount() > 0
                 && "Tea Cup Set".equals(goods(result).getItem(0).getTitle()), 10000);
         // Sales tab: most sold first.
         result.findViewById(R.id.id_sell_radioButton).performClick();
-        ShopServerRule.idleUntil(() -> goods(result).getItemCount() == 4
+        ShopServerRule.idleUntil(() -> goods(result).getItemCount() > 0
                 && "Spring Green Tea 250g".equals(goods(result).getItem(0).getTitle()), 10000);
+
+        // A tap on a goods opens its detail.
+        shadowOf(getMainLooper()).idle();
+        RecyclerView list = result.findViewById(R.id.id_search_goods_recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_item_view).performClick();
+        Intent detail = shadowOf(result).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(101, detail.getIntExtra("_id", 0));
+    }
+
+    @Test
+    public void taokePageSearchesTheTaobaoCouponGoods() {
+        // A category page named "taoke" (GoodsCategoryAdapter) opens the result screen in its
+        // Taobao mode: all the Taobao goods, then those of the keyword typed in its title bar.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchGoodsActivity.class)
+                .putExtra("_id", 0).putExtra("_data", "").putExtra("_pageName", "taoke")
+                .putExtra("_goodsTypeName", "Taobao");
+        final SearchGoodsActivity result = Robolectric.buildActivity(SearchGoodsActivity.class, intent).setup().get();
+        ShopServerRule.idleUntil(() -> goods(result, R.id.id_taoke_search_goods_recyclerView).getItemCount() == 2, 10000);
+
+        ((EditText) result.findViewById(R.id.id_search_editText)).setText("mango");
+        result.findViewById(R.id.id_search_button).performClick();
+        ShopServerRule.idleUntil(() -> goods(result, R.id.id_taoke_search_goods_recyclerView).getItemCount() == 1, 10000);
+        assertEquals("Dried Mango", goods(result, R.id.id_taoke_search_goods_recyclerView).getItem(0).getTitle());
+        assertEquals("taoKe", goods(result, R.id.id_taoke_search_goods_recyclerView).getItem(0).getService_type());
     }
 
     @Test

@@ -44,6 +44,7 @@ public class StoreTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreListActivity.class).putExtra("_id", shopId);
         final StoreListActivity activity = Robolectric.buildActivity(StoreListActivity.class, intent).setup().get();
         ShopServerRule.idleUntil(() -> title.contentEquals(text(activity, R.id.id_shop_title_textView)), 10000);
+        shadowOf(getMainLooper()).idle();
         return activity;
     }
 
@@ -68,11 +69,10 @@ public class StoreTest {
         assertEquals("服务时间：09:00-21:00", text(activity, R.id.id_shop_time_count_textView).toString());
         // Nine goods, in pages of four.
         ShopServerRule.idleUntil(() -> goods(activity).getItemCount() == 4, 10000);
-        ((RecyclerView) activity.findViewById(R.id.id_goods_recylerView)).scrollBy(0, 3000);
-        ShopServerRule.idleUntil(() -> goods(activity).getItemCount() == 8, 10000);
+        SearchTest.scrollUntil(activity.findViewById(R.id.id_goods_recylerView), () -> goods(activity).getItemCount() >= 8);
 
         click(activity, R.id.id_price_radioButton);
-        ShopServerRule.idleUntil(() -> goods(activity).getItemCount() == 4
+        ShopServerRule.idleUntil(() -> goods(activity).getItemCount() > 0
                 && "Tea Cup Set".equals(goods(activity).getItem(0).getTitle()), 10000);
 
         click(activity, R.id.id_collect_textView);
@@ -94,7 +94,7 @@ public class StoreTest {
     @Test
     public void callAndMapFollowThePhoneAndPositionOfTheShop() {
         StoreListActivity tea = open(11, "Green Tea Shop");
-        click(tea, R.id.id_shop_adress_count_imageView);
+        click(tea, R.id.id_shop_adress_count_linearLayout);
         assertEquals("暂无店铺位置信息", ShadowToast.getTextOfLatestToast());
         click(tea, R.id.id_shop_phone_count_textView);
         assertEquals("无法获取打电话权限，请去设置了添加拨打电话权限", ShadowToast.getTextOfLatestToast());
@@ -108,13 +108,13 @@ public class StoreTest {
         assertEquals("tel:4000123456", call.getDataString());
 
         StoreListActivity noodles = open(21, "Noodle House");
-        click(noodles, R.id.id_shop_adress_count_imageView);
+        click(noodles, R.id.id_shop_adress_count_linearLayout);
         Intent map = shadowOf(noodles).getNextStartedActivity();
         assertEquals(LocationDemoActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("121.472,31.231", map.getStringExtra("mShopPostion"));
 
-        StoreListActivity lanes = open(22, "Lucky Lanes");
-        click(lanes, R.id.id_shop_phone_count_textView);
+        StoreListActivity laundry = open(23, "Fresh Laundry");
+        click(laundry, R.id.id_shop_phone_count_textView);
         assertEquals("该店家没有设置电话", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -90,14 +90,17 @@ public class TaobaoGoodsTest {
 
     @Test
     public void allGoodsSearchCoversEveryPlatform() {
-        TaobaoGoodsActivity tmall = open("tm");
-        waitForItems(tmall, "全部", 2);
-        tmall.findViewById(R.id.id_button_store_allgoods).performClick();
+        TaobaoGoodsActivity taobao = open("tbk");
+        waitForItems(taobao, "全部", 3);
+        taobao.findViewById(R.id.id_button_store_allgoods).performClick();
         shadowOf(getMainLooper()).idle();
-        search(tmall, "tea");
+        search(taobao, "tea");
         // All platforms: the Tmall green tea, with its price after the coupon.
-        waitForItems(tmall, "tea", 2);
-        assertEquals("Tmall Green Tea", goods(tmall, "tea").getItem(1).getTitle());
-        assertEquals("49.00", goods(tmall, "tea").getItem(1).getCoupon_price());
+        waitForItems(taobao, "tea", 2);
+        assertEquals("Tmall Green Tea", goods(taobao, "tea").getItem(1).getTitle());
+        assertEquals("49.00", goods(taobao, "tea").getItem(1).getCoupon_price());
+        // The Taobao channel leaves out shops of type "C" here: the linen dress is not listed.
+        search(taobao, "linen");
+        waitForItems(taobao, "linen", 1);
     }
 }

@@ -1,7 +1,6 @@
 package com.briviza.zhongbanglian.member;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,7 +49,7 @@ public class CollectListTest {
 
         Member.click(activity.findViewById(R.id.id_collect_store_button));
         Member.waitForText(root, "Noodle House");
-        assertNotNull(ShopServerRule.findText(root, "Beef Noodles"));
+        Member.waitForText(root, "Beef Noodles");
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.briviza.zhongbanglian.member;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,9 +35,9 @@ public class ElectTokenTest {
         View root = Member.decor(bonus);
         Member.waitForText(root, "奖金余额：1250.00");
         Member.waitForText(root, "淘宝订单返利");
-        assertNotNull(ShopServerRule.findText(root, "+250.00"));
-        assertNotNull(ShopServerRule.findText(root, "操作前奖金：1,000.00"));
-        assertNotNull(ShopServerRule.findText(root, "推荐奖励"));
+        Member.waitForText(root, "+250.00");
+        Member.waitForText(root, "操作前奖金：1,000.00");
+        Member.waitForText(root, "推荐奖励");
 
         Member.click(bonus.findViewById(R.id.id_base_toolbar_crord_textView));
         Intent withdraw = shadowOf(bonus).getNextStartedActivity();
@@ -49,8 +48,8 @@ public class ElectTokenTest {
         root = Member.decor(coupons);
         Member.waitForText(root, "抵扣券：15.00");
         Member.waitForText(root, "店铺赠送");
-        assertNotNull(ShopServerRule.findText(root, "线下"));
-        assertNotNull(ShopServerRule.findText(root, "操作后：10.00"));
+        Member.waitForText(root, "线下");
+        Member.waitForText(root, "操作后：10.00");
     }
 
     static ElectTokenActivity open(String type) {

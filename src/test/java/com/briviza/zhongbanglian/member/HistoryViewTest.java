@@ -1,6 +1,5 @@
 package com.briviza.zhongbanglian.member;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -37,7 +36,7 @@ public class HistoryViewTest {
         HistoryViewActivity activity = Robolectric.buildActivity(HistoryViewActivity.class).setup().get();
         View root = Member.decor(activity);
         Member.waitForText(root, "Tea Cup Set");
-        assertNotNull(ShopServerRule.findText(root, "Spring Green Tea 250g"));
+        Member.waitForText(root, "Spring Green Tea 250g");
 
         Member.click(activity.findViewById(R.id.id_base_toolbar_crord_textView));
         Member.waitForText(root, "没有浏览记录");

@@ -1,6 +1,5 @@
 package com.briviza.zhongbanglian.member;
 
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,17 +37,17 @@ public class IntegralBaseTest {
         IntegralBaseActivity base = Robolectric.buildActivity(IntegralBaseActivity.class).setup().get();
         View root = Member.decor(base);
         Member.waitForText(root, new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date()));
-        assertNotNull(ShopServerRule.findText(root, "35.50积分"));
+        Member.waitForText(root, "35.50积分");
         // The seed's first points came in October 2026, from nothing.
-        assertNotNull(ShopServerRule.findText(root, "0.00积分"));
+        Member.waitForText(root, "0.00积分");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntegralPlatformAddActivity.class)
                 .putExtra("_data", "1.00");
         IntegralPlatformAddActivity added = Robolectric.buildActivity(IntegralPlatformAddActivity.class, intent).setup().get();
         root = Member.decor(added);
         Member.waitForText(root, "每日签到");
-        assertNotNull(ShopServerRule.findText(root, "增长率：2.82%"));
-        assertNotNull(ShopServerRule.findText(root, "1.00"));
+        Member.waitForText(root, "增长率：2.82%");
+        Member.waitForText(root, "1.00");
     }
 
     @Test

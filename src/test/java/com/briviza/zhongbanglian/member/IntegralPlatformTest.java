@@ -1,7 +1,6 @@
 package com.briviza.zhongbanglian.member;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -32,12 +31,12 @@ public class IntegralPlatformTest {
         View root = Member.decor(points);
         Member.waitForText(root, "老平台积分迁移");
         assertEquals("120.00", ((TextView) points.findViewById(R.id.id_integral_point_text_view)).getText().toString());
-        assertNotNull(ShopServerRule.findText(root, "剩余积分:120.00"));
+        Member.waitForText(root, "剩余积分:120.00");
 
         IntegralPlatformActivity coins = open("Coin", "30.00");
         root = Member.decor(coins);
         Member.waitForText(root, "老平台电子币迁移");
-        assertNotNull(ShopServerRule.findText(root, "剩余电子币:30.00"));
+        Member.waitForText(root, "剩余电子币:30.00");
     }
 
     @Test

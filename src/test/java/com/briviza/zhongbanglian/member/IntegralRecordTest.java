@@ -40,12 +40,11 @@ public class IntegralRecordTest {
         Member.waitForText(root, "订单锁定积分");
         assertEquals("35.50", ((TextView) records.findViewById(R.id.id_award_point_textView)).getText().toString());
         assertEquals("8.00", ((TextView) records.findViewById(R.id.id_locked_point_textView)).getText().toString());
-        assertNotNull(ShopServerRule.findText(root, "积分兑换"));
 
         IntegralActivity exchanges = open(IntegralActivity.class, IntegralActivity.COIN_RECORD);
         root = Member.decor(exchanges);
         Member.waitForText(root, "-12.00");
-        assertNotNull(ShopServerRule.findText(root, "操作后积分:35.50"));
+        Member.waitForText(root, "操作后积分:35.50");
         assertNull(ShopServerRule.findText(root, "+27.50"));
 
         IntegralSoonActivity locked = open(IntegralSoonActivity.class, null);

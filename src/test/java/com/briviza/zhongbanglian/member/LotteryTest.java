@@ -37,7 +37,6 @@ public class LotteryTest {
         synchronized (mShop.server().getState()) {
             mShop.server().getState().catalogue("home_nation").getJSONObject("module").put("show_lottery_draw", true);
         }
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         String auth = Member.login(mShop, Member.MEMBER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View root = Member.decor(main);
@@ -52,6 +51,9 @@ public class LotteryTest {
         }, 10000);
 
         for (int left = 1; left >= 0; left--) {
+            // The home asks for the draw info several times as it opens; a late answer from before
+            // the draw would show the old count again.
+            Member.settle();
             Member.click(ShopServerRule.findText(root, "抽奖（剩余" + (left + 1) + "次）"));
             Member.waitForText(root, "抽奖（剩余" + left + "次）");
             Dialog result = ShadowDialog.getLatestDialog();

@@ -10,7 +10,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -89,9 +93,33 @@ final class Member {
         }, 10000);
     }
 
-    /** A click, after the main looper has run (ButterKnife takes one click per looper turn). */
+    /** Runs the main looper for a second, so that the requests a screen has in flight are answered. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * A click, after the main looper has run (ButterKnife takes one click per looper turn). Its
+     * debounce flag is static and is set again by a runnable posted to the clicked view, which
+     * never runs when that view went away or the click was in an earlier test: so it is set here.
+     */
     static void click(View view) {
         shadowOf(getMainLooper()).idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
     }
 }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.ahkn.wowoniu.R;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
 import com.briviza.zhongbanglian.activity.SineInActivity;
@@ -73,6 +74,28 @@ public class SineInTest {
         Member.click(stale.findViewById(R.id.id_sine_in_button));
         Member.waitForToast("今天已经签到过了");
         assertEquals("36.50", Member.user(mShop.server(), Member.MEMBER).getString("points"));
+    }
+
+    @Test
+    public void theLastDayOfAWholeWeekBringsTheWeeksBonus() throws Exception {
+        String auth = Member.login(mShop, Member.MEMBER);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -((day.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        JSONArray signed = new JSONArray();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        for (int i = 0; i < 7; i++) {
+            String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+            if (!date.equals(today)) {
+                signed.add(date);
+            }
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        synchronized (mShop.server().getState()) {
+            mShop.server().getState().userByPhone(Member.MEMBER).put("checkins", signed);
+        }
+        JSONObject reply = Member.call(mShop.server(), "GET", "checkin/addCheckin.json?auth=" + auth, null);
+        assertEquals("签到成功，获得1.00积分，连续签到一周额外获得10.00积分", reply.getString("reward"));
+        assertEquals("46.50", Member.user(mShop.server(), Member.MEMBER).getString("points"));
     }
 
     private static String text(SineInActivity activity, int id) {

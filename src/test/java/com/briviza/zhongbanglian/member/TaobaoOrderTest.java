@@ -1,7 +1,6 @@
 package com.briviza.zhongbanglian.member;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,8 +60,8 @@ public class TaobaoOrderTest {
         list.onRefresh();
         View root = Member.decor(list);
         Member.waitForText(root, "订单号:2938475610001");
-        assertNotNull(ShopServerRule.findText(root, "收益:9.95"));
-        assertNotNull(ShopServerRule.findText(root, "已结算"));
+        Member.waitForText(root, "收益:9.95");
+        Member.waitForText(root, "已结算");
 
         // Nobody can bind it again.
         Member.login(mShop, Member.SELLER);

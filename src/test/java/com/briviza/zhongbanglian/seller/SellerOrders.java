@@ -99,12 +99,20 @@ final class SellerOrders {
 
     /** A POST to the server with the auth in the query and a JSON text body, as the app sends one; the reply. */
     static JSONObject post(ShopServer server, String path, String auth, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection)
-                new URL(server.getBaseUrl() + path + "?auth=" + auth).openConnection();
+        return send(server, path + "?auth=" + auth, "text/plain; charset=utf-8", json);
+    }
+
+    /** A form POST (fields URL-encoded by the caller where needed); the reply. */
+    static JSONObject postForm(ShopServer server, String path, String form) throws Exception {
+        return send(server, path, "application/x-www-form-urlencoded", form);
+    }
+
+    private static JSONObject send(ShopServer server, String path, String type, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
-        connection.getOutputStream().write(json.getBytes("UTF-8"));
+        connection.setRequestProperty("Content-Type", type);
+        connection.getOutputStream().write(body.getBytes("UTF-8"));
         Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
         return JSON.parseObject(scanner.next());
     }

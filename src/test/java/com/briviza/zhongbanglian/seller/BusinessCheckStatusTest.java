@@ -1,0 +1,118 @@
+package com.briviza.zhongbanglian.seller;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ahkn.wowoniu.R;
+import com.alibaba.fastjson.JSONObject;
+import com.briviza.zhongbanglian.ShopServerRule;
+import com.briviza.zhongbanglian.activity.BusinessCheckStatusActivity;
+import com.briviza.zhongbanglian.activity.BusinessJoinBaseInfoActivity;
+import com.briviza.zhongbanglian.activity.ForgetActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLEncoder;
+
+/**
+ * F2: the applicant checks the review of a join application by phone and SMS code ("check
+ * apply" on the login screen): waiting, rejected with the back office's remark (resubmit opens the
+ * company form with the application), passed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessCheckStatusTest {
+
+    private static final String PHONE = "13800000001";
+
+    @Rule
+    public final ShopServerRule mShop = new ShopServerRule();
+
+    @Test
+    public void theApplicationsReviewShowsAsTheBackOfficeSetsIt() throws Exception {
+        String store = "{\"store_name\":\"Leaf Tea House\",\"category_id\":1,\"store_bief\":\"Teas\",\"store_province\":1,"
+                + "\"store_city\":101,\"store_district\":10101,\"link_man\":\"Lee\",\"link_phone\":\"13800000001\","
+                + "\"link_qq\":\"12345\",\"platform_percent\":\"10\",\"store_show_img_id\":0}";
+        JSONObject reply = SellerOrders.postForm(mShop.server(), "seller/addJoin.json", "phone=" + PHONE
+                + "&password=member123&industry_id=2&industry_name=Retail&license_id=1&license_name=Company"
+                + "&business_name=Leaf+Trading+Ltd&usc_code=91310000MA1FL0001X&business_license_id=7"
+                + "&whole=" + URLEncoder.encode(store, "UTF-8"));
+        assertEquals("ok", reply.getString("msg").equals("success") ? "ok" : reply.getString("msg"));
+
+        // Login's "check apply": phone and SMS code, then the status.
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Intent check = new Intent(RuntimeEnvironment.getApplication(), ForgetActivity.class);
+        check.putExtra("_type", "apply");
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, check).setup().get();
+        ((EditText) forget.findViewById(R.id.id_phone_edittext)).setText(PHONE);
+        SellerOrders.click(forget, forget.findViewById(R.id.id_get_code_button));
+        final ShopServerRule shop = mShop;
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return shop.server().lastSmsCode(PHONE) != null;
+            }
+        }, 10000);
+        ((EditText) forget.findViewById(R.id.id_phone_code_edittext)).setText(mShop.server().lastSmsCode(PHONE));
+        SellerOrders.click(forget, forget.findViewById(R.id.id_next_step_button));
+        try { Thread.sleep(2000); } catch (Exception e) { }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("DBG started " + org.robolectric.Shadows.shadowOf(forget).peekNextStartedActivity() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dlgshowing " + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() + " forres " + org.robolectric.Shadows.shadowOf(forget).getNextStartedActivityForResult() + " toasts " + org.robolectric.shadows.ShadowToast.shownToastCount() + " app " + org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        System.out.println("DBG code left " + mShop.server().getState().smsCode(PHONE, "app_check_seller_join") + " dlg " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        Intent status = waitForStart(forget);
+        assertEquals(BusinessCheckStatusActivity.class.getName(), status.getComponent().getClassName());
+
+        BusinessCheckStatusActivity waiting = Robolectric.buildActivity(BusinessCheckStatusActivity.class, status).setup().get();
+        SellerOrders.waitForText(waiting, "审核中");
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.id_business_check_status_wait_scrollView).getVisibility());
+
+        JSONObject whole;
+        synchronized (mShop.server().getState()) {
+            whole = mShop.server().getState().list("seller_joins").getJSONObject(0).getJSONObject("whole");
+            whole.put("status", "rejected");
+            whole.put("remark", "Licence photo unreadable");
+        }
+        BusinessCheckStatusActivity rejected = Robolectric.buildActivity(BusinessCheckStatusActivity.class, status).setup().get();
+        SellerOrders.waitForText(rejected, "审核未通过");
+        assertEquals("线上店铺申请未通过审核", text(rejected, R.id.id_business_check_status_rejected_title));
+        assertEquals("Licence photo unreadable", text(rejected, R.id.id_business_check_status_rejected_cause_tv));
+        Intent again = SellerOrders.click(rejected, rejected.findViewById(R.id.id_business_check_status_again_submit_btn));
+        assertEquals("edit_join", again.getStringExtra("_type"));
+        BusinessJoinBaseInfoActivity edit = Robolectric.buildActivity(BusinessJoinBaseInfoActivity.class, again).setup().get();
+        SellerOrders.waitForText(edit, "Leaf Trading Ltd");
+        assertEquals("Retail", text(edit, R.id.id_business_base_info_profession_text));
+
+        synchronized (mShop.server().getState()) {
+            whole.put("status", "audited");
+        }
+        BusinessCheckStatusActivity passed = Robolectric.buildActivity(BusinessCheckStatusActivity.class, status).setup().get();
+        SellerOrders.waitForText(passed, "审核通过");
+        assertEquals(View.VISIBLE, passed.findViewById(R.id.id_business_check_status_pass_scrollView).getVisibility());
+    }
+
+    private static Intent waitForStart(final ForgetActivity activity) {
+        final Intent[] started = new Intent[1];
+        try {
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                started[0] = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+                return started[0] != null;
+            }
+        }, 10000);
+        } catch (AssertionError e) { throw new AssertionError("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); }
+        return started[0];
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
