@@ -304,7 +304,8 @@ public class GoodsApi implements Area {
                 if (goods.getString("id").equals(item.getString("id")) && !item.getBooleanValue("is_end")) {
                     data.put("is_second", true);
                     data.put("second_text", "秒杀");
-                    data.put("second_total_num", item.getIntValue("total") - item.getIntValue("has_num"));
+                    // "限量 N 件": the quantity the slot offers.
+                    data.put("second_total_num", item.getIntValue("total"));
                     data.put("second_start_time", slot.getString("start_time"));
                     data.put("second_end_time", slot.getString("end_time"));
                     data.put("current_price", item.getDoubleValue("price"));

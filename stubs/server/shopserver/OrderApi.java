@@ -112,6 +112,13 @@ public class OrderApi implements Area {
         });
     }
 
+    /** The owner of the platform's address. */
+    private static JSONObject platform() {
+        JSONObject platform = new JSONObject();
+        platform.put("uid", "0");
+        return platform;
+    }
+
     /**
      * model.OrderPayData of a checkout: the lines by shop, their goods sum, fees and points, the
      * user's default address and bonus balance. Nothing is stored: createV11 checks it all again.
@@ -156,6 +163,10 @@ public class OrderApi implements Area {
     private static Reply createOrders(Request request, ShopState state, JSONObject user) {
         JSONObject body = JSON.parseObject(request.data());
         JSONObject address = AddressApi.addressOf(state, user, body.getString("address_id"));
+        if (address == null) {
+            // The platform's own address (uid "0"), which the city-manager application orders name.
+            address = AddressApi.addressOf(state, platform(), body.getString("address_id"));
+        }
         if (address == null) {
             return Reply.fail(Reply.BAD_REQUEST, "请选择收货地址");
         }

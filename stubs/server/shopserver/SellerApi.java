@@ -8,8 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Stand-in for the shop's HTTP API, merchant joining: the industry and licence lists, a join
  * application (the company and its online "whole" and/or local store) made, read and changed by
- * the phone and the token of a checked SMS code, its review status, and the store applications of
- * an existing seller. Applications are records of the state (the seed's "seller_joins"); the
+ * the phone and the token of a checked SMS code, its review status, the store applications of
+ * an existing seller, and what a city manager applicant orders (the fee). Applications are records of the state (the seed's "seller_joins"); the
  * review is the back office's, outside the app: each store of an application is "wait" until the
  * back office sets it "audited" or "rejected" (with a remark).
  */
@@ -25,6 +25,12 @@ public class SellerApi implements Area {
                 data.put("industry_list", types.getJSONArray("industry_list"));
                 data.put("license_list", types.getJSONArray("license_list"));
                 return Reply.ok(data);
+            }
+        });
+        server.on("POST", "user/applyCityManager.json", new Endpoint() {
+            @Override
+            public Reply handle(Request request, ShopState state) {
+                return applyCityManager(request, state);
             }
         });
         server.on("POST", "seller/addJoin.json", new Endpoint() {
@@ -131,8 +137,16 @@ public class SellerApi implements Area {
                 if (user == null) {
                     return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
                 }
+                // Per store type: the application under review, else the seller's shop of that
+                // type (what the edit form starts from), else nothing.
                 JSONObject stores = storesOf(state, user);
                 JSONObject data = stores == null ? new JSONObject(true) : joinData(request, state, stores);
+                for (String type : new String[]{"whole", "local"}) {
+                    JSONObject shop = ownShop(state, user, type);
+                    if (!data.containsKey(type) && shop != null) {
+                        data.put(type, shopStore(shop));
+                    }
+                }
                 return Reply.ok(data);
             }
         });
@@ -155,6 +169,22 @@ public class SellerApi implements Area {
     }
 
     // ---- applications ----
+
+    /**
+     * user/applyCityManager.json: what the applicant orders to pay the city manager fee (the
+     * seed's "city_manager_fee": {shop_id, goods_id, product_id, num}), as JSON text.
+     */
+    static Reply applyCityManager(Request request, ShopState state) {
+        JSONObject user = state.userByAuth(request.param("auth"));
+        if (user == null) {
+            return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
+        }
+        if (user.getBooleanValue("isCityManager")) {
+            return Reply.fail(Reply.BAD_REQUEST, "您已是城市经理");
+        }
+        return Reply.ok(state.catalogue("city_manager_fee").toJSONString());
+    }
+
 
     static JSONObject joinOfPhone(ShopState state, String phone) {
         for (JSONObject join : ShopState.objects(state.list("seller_joins"))) {
@@ -263,7 +293,7 @@ public class SellerApi implements Area {
         if (add && old != null && !"rejected".equals(old.getString("status"))) {
             return Reply.fail(Reply.BAD_REQUEST, "您的信息已提交，不能重复提交");
         }
-        if (!add && old == null) {
+        if (!add && old == null && ownShop(state, user, type) == null) {
             return Reply.fail(Reply.NOT_FOUND, "没有该门店申请");
         }
         JSONObject store = storeOf(request, state, type, old);
@@ -281,6 +311,32 @@ public class SellerApi implements Area {
         }
         stores.put(type, store);
         return Reply.ok();
+    }
+
+    /** The seller's shop of a store type ("local" = a local shop), or null. */
+    static JSONObject ownShop(ShopState state, JSONObject user, String type) {
+        for (String id : SellerOrderApi.shopIds(state, user)) {
+            JSONObject shop = state.shopById(id);
+            if (shop != null && shop.getBooleanValue("is_local") == "local".equals(type)) {
+                return shop;
+            }
+        }
+        return null;
+    }
+
+    /** model.BusinessStoreData of an existing shop. */
+    private static JSONObject shopStore(JSONObject shop) {
+        JSONObject data = new JSONObject(true);
+        data.put("store_name", shop.getString("title"));
+        data.put("store_bief", shop.getString("brief"));
+        data.put("link_phone", shop.getString("service_phone"));
+        data.put("link_qq", shop.getString("qq"));
+        data.put("platform_percent", shop.getString("platformPercent"));
+        data.put("store_address", shop.getString("address"));
+        data.put("store_lat", shop.getString("lat"));
+        data.put("store_lng", shop.getString("lng"));
+        data.put("store_city", shop.getIntValue("city_id"));
+        return data;
     }
 
     // ---- output ----

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the shop's HTTP API (the paths of the app's api.APIService), served on 127.0.0.1.
@@ -40,6 +41,9 @@ public class ShopServer {
     private final ExecutorService mExecutor;
     private final ShopState mState;
     private final Map<String, Endpoint> mEndpoints = new LinkedHashMap<>();
+    /** Requests being served, and when the last one ended (tests wait for a quiet server). */
+    private final AtomicInteger mActive = new AtomicInteger();
+    private volatile long mLastEnd;
 
     private ShopServer(int port, File seed) throws IOException {
         mState = new ShopState(seed);
@@ -117,7 +121,13 @@ public class ShopServer {
         mEndpoints.put(verb + " " + path, endpoint);
     }
 
+    /** True while no request is being served and none has ended within the last quietMs. */
+    public boolean isQuiet(long quietMs) {
+        return mActive.get() == 0 && System.currentTimeMillis() - mLastEnd > quietMs;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        mActive.incrementAndGet();
         try {
             Request request = new Request(exchange);
             if (request.path().startsWith("files/")) {
@@ -140,6 +150,8 @@ public class ShopServer {
             send(exchange, 500, Reply.fail("5000", String.valueOf(e)));
         } finally {
             exchange.close();
+            mLastEnd = System.currentTimeMillis();
+            mActive.decrementAndGet();
         }
     }
 

@@ -26,8 +26,9 @@ import java.util.Map;
 /**
  * Stand-in for the shop's HTTP API: the server's state, in memory. The catalogue part (shops,
  * goods, regions, adverts, home modules, app version) is read from the seed file and served as it
- * is; the records part (users, sessions, SMS codes, one-time tokens, red packets, orders, event
- * log) starts from the seed and is changed by the requests.
+ * is, but for the stock and sold counts of the goods, which orders change; the records part
+ * (users, sessions, SMS codes, one-time tokens, red packets, orders, cart rows, addresses, the
+ * bonus ledger, event log) starts from the seed and is changed by the requests.
  */
 public class ShopState {
 

@@ -79,6 +79,23 @@ public class ShopServerRule extends ExternalResource {
         return null;
     }
 
+    /**
+     * Waits (at most 3 s) until the server has answered everything the test's screens asked, so
+     * that these answers reach the app before the next test starts rather than during it (a late
+     * user-info answer would store this test's user over the next test's login).
+     */
+    @Override
+    protected void after() {
+        long deadline = System.currentTimeMillis() + 3000;
+        while (!sServer.isQuiet(150) && System.currentTimeMillis() < deadline) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
     public ShopServer server() {
         return sServer;
     }

@@ -129,7 +129,7 @@ public class SecureCenterActivity_ViewBinding implements Unbinder {
     });
     // Only this view routes to onClickTime. Every other click target shares onClickEvent, which
     // receives the clicked view.
-    view = Utils.findRequiredView(source, R.id.id_time_setting_btn, "method 'onClickTime'");
+    view = Utils.findRequiredView(source, R.id.id_time_set_btn, "method 'onClickTime'");
     view2131231674 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

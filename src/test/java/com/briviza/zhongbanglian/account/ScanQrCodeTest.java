@@ -82,6 +82,15 @@ public class ScanQrCodeTest {
         }, 10000);
         JSONObject status = JSON.parseObject(read(base + "user/webLoginStatus.json?token=" + web.getString("token")));
         assertEquals("1001", status.getJSONObject("data").getString("uid"));
+
+        // A code already used signs nobody in again.
+        scan(web.getString("qrcode"));
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return "二维码已使用，请刷新网页".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, 10000);
     }
 
     @Test

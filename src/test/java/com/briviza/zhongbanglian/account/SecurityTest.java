@@ -117,6 +117,22 @@ public class SecurityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /**
+     * Submits a change that succeeds: the screen closes with the success toast, after asking for
+     * the user's record again, whose answer is waited for too.
+     */
+    private static void change(final Activity screen, String... values) {
+        final Object before = ApplicationModule.getInstance().getUserData();
+        submit(screen, values);
+        waitFor(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return screen.isFinishing() && ApplicationModule.getInstance().getUserData() != before;
+            }
+        });
+        assertEquals(screen.getString(R.string.string_change_password_success_text), ShadowToast.getTextOfLatestToast());
+    }
+
     private ShopState state() {
         return mShop.server().getState();
     }
@@ -136,7 +152,7 @@ public class SecurityTest {
         assertEquals(mCenter.getString(R.string.string_register_click_text), ShadowToast.getTextOfLatestToast());
         dialog.dismiss();
 
-        final ChangeAccountPasswordActivity change = verify(R.id.id_password_set_btn);
+        ChangeAccountPasswordActivity change = verify(R.id.id_password_set_btn);
         assertEquals(change.getString(R.string.string_change_password_old_isEmpty_text), submit(change, "", "", ""));
         assertEquals(change.getString(R.string.string_change_password_new_isEmpty_text), submit(change, "member123", "", ""));
         assertEquals(change.getString(R.string.string_change_password_confirm_isEmpty_text), submit(change, "member123", "new456", ""));
@@ -144,13 +160,7 @@ public class SecurityTest {
         submit(change, "not-mine", "new456", "new456");
         waitForToast("原密码错误");
 
-        submit(change, "member123", "new456", "new456");
-        waitFor(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return change.isFinishing();
-            }
-        });
+        change(change, "member123", "new456", "new456");
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         ApplicationModule.getInstance().logoutUserTask();
         assertEquals("1001", mShop.server().uidOfAuth(mShop.login(PHONE, "new456")));
@@ -159,15 +169,9 @@ public class SecurityTest {
     @Test
     public void payPasswordIsSetAndThenAcceptedByThePayPasswordCheck() throws Exception {
         openCenter();
-        final ChangeAccountPasswordActivity change = verify(R.id.id_pay_password_setting_btn);
+        ChangeAccountPasswordActivity change = verify(R.id.id_pay_password_setting_btn);
         assertEquals(View.GONE, change.findViewById(R.id.id_change_password_old_layout).getVisibility());
-        submit(change, null, "864200", "864200");
-        waitFor(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return change.isFinishing();
-            }
-        });
+        change(change, null, "864200", "864200");
         String auth = ApplicationModule.getInstance().getUserData().getAuth();
         JSONObject ok = post("order/checkPayPassword.json?auth=" + auth, "password=864200");
         assertTrue(ok.getString("data").length() > 0);
@@ -181,16 +185,14 @@ public class SecurityTest {
         ChangeAccountPasswordActivity email = verify(R.id.id_email_set_btn);
         assertEquals(email.getString(R.string.string_change_email_input_hint_text), submit(email, ""));
         assertEquals(email.getString(R.string.string_change_email_input_error_hint), submit(email, "not-an-address"));
-        submit(email, "me@example.org");
-        waitForToast(email.getString(R.string.string_change_password_success_text));
+        change(email, "me@example.org");
         assertEquals("me@example.org", state().userByUid("1001").getString("email"));
 
         ChangeAccountPasswordActivity mobile = verify(R.id.id_mobile_set_btn);
         EditText field = mobile.findViewById(R.id.id_change_account_content_edittext);
         assertEquals(PHONE, field.getText().toString());
         assertEquals(mobile.getString(R.string.string_change_phone_number_input_hint_text), submit(mobile, ""));
-        submit(mobile, "13955556666");
-        waitForToast(mobile.getString(R.string.string_change_password_success_text));
+        change(mobile, "13955556666");
         assertEquals("1001", state().userByPhone("13955556666").getString("uid"));
         // The token was spent by the change: the same screen cannot change again.
         submit(mobile, "13955557777");
@@ -204,8 +206,7 @@ public class SecurityTest {
         assertEquals(View.VISIBLE, mCenter.findViewById(R.id.id_qq_set_btn).getVisibility());
         ChangeAccountPasswordActivity qq = verify(R.id.id_qq_set_btn);
         assertEquals(qq.getString(R.string.string_change_qq_number_input_hint_text), submit(qq, ""));
-        submit(qq, "20230517");
-        waitForToast(qq.getString(R.string.string_change_password_success_text));
+        change(qq, "20230517");
         assertEquals("20230517", state().userByUid("1002").getString("qq"));
     }
 
@@ -227,7 +228,7 @@ public class SecurityTest {
 
     /** Opens the time picker, turns its wheel to the entry (0 off, 1 default, 2.. = 0点..) and confirms. */
     private void pickTime(int index) {
-        click(mCenter.findViewById(R.id.id_time_setting_btn));
+        click(mCenter.findViewById(R.id.id_time_set_btn));
         PickerTimeFragment picker = (PickerTimeFragment)
                 mCenter.getSupportFragmentManager().findFragmentByTag("PickerRegionFragment");
         ((WheelView) picker.getView().findViewById(R.id.id_wheel_time)).setCurrentItem(index);

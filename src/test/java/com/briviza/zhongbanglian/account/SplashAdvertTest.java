@@ -6,14 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ahkn.wowoniu.R;
+import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
 import com.briviza.zhongbanglian.activity.MainActivity;
 import com.briviza.zhongbanglian.activity.SplashActivity;
+import com.briviza.zhongbanglian.activity.WebViewActivity;
 import com.briviza.zhongbanglian.model.SplashAdData;
 import com.briviza.zhongbanglian.preference.AdvertsPreference;
 
@@ -70,6 +73,39 @@ public class SplashAdvertTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), nextScreen(next));
         assertTrue(next.isFinishing());
+    }
+
+    @Test
+    public void tapOnAnAdvertWithALinkOpensItAndThenTheMainScreen() throws Exception {
+        synchronized (mShop.server().getState()) {
+            JSONObject advert = mShop.server().getState().list("adverts").getJSONObject(0);
+            advert.put("is_jump", true);
+            advert.put("jump_url", mShop.server().getBaseUrl() + "files/banner.png");
+        }
+        final SplashActivity first = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup().get();
+        final File image = new File(first.getFilesDir(), "Download/BaiHuAdvert.jpg");
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return image.length() > 0;
+            }
+        }, 10000);
+
+        SplashActivity next = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        next.findViewById(R.id.id_splash_adverts_imageView).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent web = shadowOf(next).getNextStartedActivity();
+        while (web.getComponent() == null || !WebViewActivity.class.getName().equals(web.getComponent().getClassName())) {
+            web = shadowOf(next).getNextStartedActivity();
+        }
+        assertEquals(mShop.server().getBaseUrl() + "files/banner.png", web.getStringExtra("uri"));
+        // The countdown stops while the page is open; coming back opens the main screen.
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertFalse(next.isFinishing());
+        shadowOf(next).receiveResult(web, Activity.RESULT_OK, null);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), nextScreen(next));
     }
 
     /** The next screen the activity started, past the storage permission request. */

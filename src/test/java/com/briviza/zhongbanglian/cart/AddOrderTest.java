@@ -163,6 +163,24 @@ public class AddOrderTest {
     }
 
     @Test
+    public void aPointsExchangeSpendsThePointsAndLeavesTheCashToPay() throws Exception {
+        synchronized (state()) {
+            state().userByUid("1001").put("points", "500.00");
+        }
+        checkout("106", 1);
+        submitExpecting("请输入支付密码"); // points orders always ask for it
+        type(R.id.id_pay_password_editText, Api.PAY_PASSWORD);
+        click(R.id.id_waitPay_textView);
+        waitForStart(PayOrderActivity.class);
+        JSONObject order = orders().get(0);
+        assertEquals("points", order.getString("goods_category"));
+        assertEquals("5.00", ShopState.money(order, "pay_amount").toPlainString());
+        synchronized (state()) {
+            assertEquals("200.00", state().userByUid("1001").getString("points"));
+        }
+    }
+
+    @Test
     public void withoutAnAddressTheUserPicksOne() throws Exception {
         mAuth = mShop.login(Api.MEMBER_PHONE, Api.MEMBER_PASSWORD);
         Api.get(mShop.server(), "address/del.json", mAuth, "id", "1");

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,10 +56,17 @@ public class AddressTest {
         mAuth = mShop.login(Api.MEMBER_PHONE, Api.MEMBER_PASSWORD);
     }
 
+    /** The member's addresses on the server. */
     private List<JSONObject> addresses() {
+        List<JSONObject> list = new ArrayList<>();
         synchronized (mShop.server().getState()) {
-            return mShop.server().getState().addresses();
+            for (JSONObject address : mShop.server().getState().addresses()) {
+                if ("1001".equals(address.getString("uid"))) {
+                    list.add(address);
+                }
+            }
         }
+        return list;
     }
 
     private static void waitForRows(final RecyclerView list, final int rows) {
@@ -139,29 +147,24 @@ public class AddressTest {
         waitForRows(rows, 2);
     }
 
+    private static void saveExpecting(EditAddressActivity edit, String message) {
+        shadowOf(getMainLooper()).idle();
+        edit.findViewById(R.id.id_address_save_button).performClick();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void eachMissingFieldHasItsMessage() {
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
-        String[][] steps = {
-                {"", "请填写收货人"},
-                {"consignee", "请输入手机号码"},
-                {"mobile", "请输入正确的手机号码"},
-                {"goodMobile", "请选择所在地区"},
-                {"region", "请填写详细地址"}};
-        for (String[] step : steps) {
-            if (step[0].equals("consignee")) {
-                type(edit, R.id.id_address_consignee_editText, "Bo Lee");
-            } else if (step[0].equals("mobile")) {
-                type(edit, R.id.id_address_mobile_editText, "12345");
-            } else if (step[0].equals("goodMobile")) {
-                type(edit, R.id.id_address_mobile_editText, "13911112222");
-            } else if (step[0].equals("region")) {
-                pickRegion(edit, 0);
-            }
-            shadowOf(getMainLooper()).idle();
-            edit.findViewById(R.id.id_address_save_button).performClick();
-            assertEquals(step[1], ShadowToast.getTextOfLatestToast());
-        }
+        saveExpecting(edit, "请填写收货人");
+        type(edit, R.id.id_address_consignee_editText, "Bo Lee");
+        saveExpecting(edit, "请输入手机号码");
+        type(edit, R.id.id_address_mobile_editText, "12345");
+        saveExpecting(edit, "请输入正确的手机号码");
+        type(edit, R.id.id_address_mobile_editText, "13911112222");
+        saveExpecting(edit, "请选择所在地区");
+        pickRegion(edit, 0);
+        saveExpecting(edit, "请填写详细地址");
         assertEquals(1, addresses().size());
     }
 

@@ -55,9 +55,12 @@ public class PayOrderTest {
         ShopServerRule.idleUntil(new ShopServerRule.Condition() {
             @Override
             public boolean holds() {
-                return ShopServerRule.findText(mActivity.getWindow().getDecorView(), "需支付：¥116.00") != null;
+                // The pay ways come in their own request; they check the first way when they arrive.
+                return ShopServerRule.findText(mActivity.getWindow().getDecorView(), "需支付：¥116.00") != null
+                        && mShop.server().isQuiet(200);
             }
         }, 10000);
+        shadowOf(getMainLooper()).idle();
     }
 
     private JSONObject order() {
@@ -114,7 +117,8 @@ public class PayOrderTest {
         click(R.id.id_unionPay_button);
         payExpecting("银联支付未完成，订单仍待付款");
         click(R.id.id_wechat_button);
-        payExpecting("支付失败：支付通道不可用，订单未支付");
+        // The yqpay client refuses it before the gateway: the app gives it no PAY_KEY.
+        payExpecting("支付失败：PAY_KEY_param_is_null");
         assertEquals("wait_pay", order().getString("state"));
         assertEquals("1,250.00", balance());
     }
@@ -137,9 +141,8 @@ public class PayOrderTest {
 
     @Test
     public void thePaySuccessPageLeadsToTheOrderList() throws Exception {
-        String token = Api.post(mShop.server(), "order/checkPayPassword.json", mAuth, "password", Api.PAY_PASSWORD)
-                .getString("data");
-        Api.get(mShop.server(), "pay/pay.json", mAuth, "type", "", "out_trade_no", mTradeNo, "flag", "0", "token", token);
+        Api.post(mShop.server(), "order/checkPayPassword.json", mAuth, "password", Api.PAY_PASSWORD);
+        Api.get(mShop.server(), "pay/pay.json", mAuth, "type", "", "out_trade_no", mTradeNo, "flag", "0");
         PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class).setup().get();
         success.findViewById(R.id.id_order_button).performClick();
         Intent list = shadowOf(success).getNextStartedActivity();

@@ -90,6 +90,7 @@ public class SearchTest {
         result.findViewById(R.id.id_price_radioButton).performClick();
         ShopServerRule.idleUntil(() -> goods(result).getItemCount() > 0
                 && "Tea Cup Set".equals(goods(result).getItem(0).getTitle()), 10000);
+        scrollUntil(result.findViewById(R.id.id_search_goods_recyclerView), () -> goods(result).getItemCount() == 5);
         // Sales tab: most sold first.
         result.findViewById(R.id.id_sell_radioButton).performClick();
         ShopServerRule.idleUntil(() -> goods(result).getItemCount() > 0

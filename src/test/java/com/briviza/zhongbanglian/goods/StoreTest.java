@@ -67,9 +67,9 @@ public class StoreTest {
         String uid = mShop.server().uidOfAuth(mShop.login("13800000001", "member123"));
         final StoreListActivity activity = open(11, "Green Tea Shop");
         assertEquals("服务时间：09:00-21:00", text(activity, R.id.id_shop_time_count_textView).toString());
-        // Nine goods, in pages of four.
-        ShopServerRule.idleUntil(() -> goods(activity).getItemCount() == 4, 10000);
-        SearchTest.scrollUntil(activity.findViewById(R.id.id_goods_recylerView), () -> goods(activity).getItemCount() >= 8);
+        // Nine goods, in pages of four: all of them once scrolled to the end twice.
+        ShopServerRule.idleUntil(() -> goods(activity).getItemCount() >= 4, 10000);
+        SearchTest.scrollUntil(activity.findViewById(R.id.id_goods_recylerView), () -> goods(activity).getItemCount() == 9);
 
         click(activity, R.id.id_price_radioButton);
         ShopServerRule.idleUntil(() -> goods(activity).getItemCount() > 0

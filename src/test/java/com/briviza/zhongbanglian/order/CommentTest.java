@@ -31,9 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
@@ -137,6 +139,14 @@ public class CommentTest {
             assertTrue(image.startsWith("upload_goods_"));
             assertTrue(state.file(image).length > 0);
         }
+        // It is read back by the goods page (B11, newest on the last page) and the seller's comment list (F8).
+        assertTrue(get("comment/getAll.json?id=101&page=2").contains("Smells like spring"));
+        assertTrue(get("comment/getOrderComment.json?order_sn=" + mOrder.getString("order_sn")).contains("Smells like spring"));
+    }
+
+    private String get(String path) throws Exception {
+        URL url = new URL(mShop.server().getBaseUrl() + path);
+        return new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     @Test

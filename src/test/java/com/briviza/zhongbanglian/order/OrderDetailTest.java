@@ -17,6 +17,7 @@ import com.ahkn.wowoniu.R;
 import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
 import com.briviza.zhongbanglian.activity.OrderDetailActivity;
+import com.briviza.zhongbanglian.activity.OrderRefundActivity;
 import com.briviza.zhongbanglian.activity.PayQrCodeActivity;
 
 import org.junit.Before;
@@ -113,6 +114,25 @@ public class OrderDetailTest {
         synchronized (mShop.server().getState()) {
             assertNotNull(mShop.server().getState().file("qrcode_" + order.getString("order_sn") + ".png"));
         }
+    }
+
+    @Test
+    public void aShippedOrderLeadsThroughTheRefundProtocolToTheRefundForm() {
+        JSONObject order = Orders.online(mShop.server(), "wait_received", 1);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, order, "待收货");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.id_order_received_button).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.id_order_express_button).getVisibility());
+        TextView refund = detail.findViewById(R.id.id_refund_button);
+        assertEquals("申请退款退货", refund.getText().toString());
+
+        refund.performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_refund_sure_button).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderRefundActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(order.getString("order_sn"), next.getStringExtra("_data"));
+        assertEquals("s", next.getStringExtra("_type"));
+        assertTrue(detail.isFinishing());
     }
 
     @Test

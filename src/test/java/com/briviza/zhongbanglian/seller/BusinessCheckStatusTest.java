@@ -1,6 +1,7 @@
 package com.briviza.zhongbanglian.seller;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLEncoder;
 
@@ -45,10 +47,9 @@ public class BusinessCheckStatusTest {
                 + "&password=member123&industry_id=2&industry_name=Retail&license_id=1&license_name=Company"
                 + "&business_name=Leaf+Trading+Ltd&usc_code=91310000MA1FL0001X&business_license_id=7"
                 + "&whole=" + URLEncoder.encode(store, "UTF-8"));
-        assertEquals("ok", reply.getString("msg").equals("success") ? "ok" : reply.getString("msg"));
+        assertEquals("success", reply.getString("msg"));
 
         // Login's "check apply": phone and SMS code, then the status.
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Intent check = new Intent(RuntimeEnvironment.getApplication(), ForgetActivity.class);
         check.putExtra("_type", "apply");
         ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, check).setup().get();
@@ -63,10 +64,6 @@ public class BusinessCheckStatusTest {
         }, 10000);
         ((EditText) forget.findViewById(R.id.id_phone_code_edittext)).setText(mShop.server().lastSmsCode(PHONE));
         SellerOrders.click(forget, forget.findViewById(R.id.id_next_step_button));
-        try { Thread.sleep(2000); } catch (Exception e) { }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("DBG started " + org.robolectric.Shadows.shadowOf(forget).peekNextStartedActivity() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dlgshowing " + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() + " forres " + org.robolectric.Shadows.shadowOf(forget).getNextStartedActivityForResult() + " toasts " + org.robolectric.shadows.ShadowToast.shownToastCount() + " app " + org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        System.out.println("DBG code left " + mShop.server().getState().smsCode(PHONE, "app_check_seller_join") + " dlg " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
         Intent status = waitForStart(forget);
         assertEquals(BusinessCheckStatusActivity.class.getName(), status.getComponent().getClassName());
 
@@ -100,15 +97,14 @@ public class BusinessCheckStatusTest {
 
     private static Intent waitForStart(final ForgetActivity activity) {
         final Intent[] started = new Intent[1];
-        try {
         ShopServerRule.idleUntil(new ShopServerRule.Condition() {
             @Override
             public boolean holds() {
-                started[0] = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+                ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+                started[0] = next != null ? next.intent : null;
                 return started[0] != null;
             }
         }, 10000);
-        } catch (AssertionError e) { throw new AssertionError("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); }
         return started[0];
     }
 

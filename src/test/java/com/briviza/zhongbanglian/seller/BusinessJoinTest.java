@@ -1,21 +1,18 @@
 package com.briviza.zhongbanglian.seller;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ahkn.wowoniu.R;
 import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
 import com.briviza.zhongbanglian.activity.BusinessJoinBaseInfoActivity;
+import com.briviza.zhongbanglian.activity.BusinessLocalDetailInfoActivity;
 import com.briviza.zhongbanglian.activity.BusinessWholeDetailInfoActivity;
 import com.briviza.zhongbanglian.activity.StoreAttrActivity;
 import com.briviza.zhongbanglian.model.BusinessJoinData;
@@ -28,14 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
-
-import javax.imageio.ImageIO;
 
 /**
  * F1: a member joins as a merchant with an online store: the store type, the company form
@@ -74,15 +64,15 @@ public class BusinessJoinTest {
 
         BusinessJoinBaseInfoActivity base = Robolectric.buildActivity(BusinessJoinBaseInfoActivity.class, next).setup().get();
         expectToast(base, R.id.id_next_step_button, "请选择所属行业");
-        pickName(base, R.id.id_business_base_info_profession_text, 1);   // Retail
+        JoinForms.pickName(base, R.id.id_business_base_info_profession_text, 1);   // Retail
         expectToast(base, R.id.id_next_step_button, "请选择企业性质");
-        pickName(base, R.id.id_business_base_info_property_text, 0);     // Company
+        JoinForms.pickName(base, R.id.id_business_base_info_property_text, 0);     // Company
         expectToast(base, R.id.id_next_step_button, "请填写企业名称");
         ((EditText) base.findViewById(R.id.id_business_base_info_designation_et)).setText("Leaf Trading Ltd");
         expectToast(base, R.id.id_next_step_button, "请填写统一社会信息代码");
         ((EditText) base.findViewById(R.id.id_business_base_info_credit_code_et)).setText("91310000MA1FL0001X");
         expectToast(base, R.id.id_next_step_button, "请上传营业执照图片");
-        pickPhoto(base, R.id.id_business_base_info_license_imageView);
+        JoinForms.pickPhoto(mFolder, base, R.id.id_business_base_info_license_imageView);
         next = SellerOrders.click(base, base.findViewById(R.id.id_next_step_button));
         assertEquals(BusinessWholeDetailInfoActivity.class.getName(), next.getComponent().getClassName());
 
@@ -90,14 +80,14 @@ public class BusinessJoinTest {
         expectToast(store, R.id.id_business_store_submit_check_button, "请填写店铺名称");
         ((EditText) store.findViewById(R.id.id_business_store_name_et)).setText("Leaf Tea House");
         expectToast(store, R.id.id_business_store_submit_check_button, "请选择所属分类");
-        pickCategory(store, 0, 0);                                          // Food and Drink / Tea
+        JoinForms.pickCategory(store, 0, 0);                                          // Food and Drink / Tea
         expectToast(store, R.id.id_business_store_submit_check_button, "请选填写店铺简介");
         ((EditText) store.findViewById(R.id.id_business_store_bief_et)).setText("Green and black teas");
         expectToast(store, R.id.id_business_store_submit_check_button, "请选择所在地区");
-        DialogFragment region = openPicker(store, R.id.id_business_store_district_text, "PickerRegionFragment");
+        DialogFragment region = JoinForms.openPicker(store, R.id.id_business_store_district_text, "PickerRegionFragment");
         SellerOrders.click(store, region.getDialog().findViewById(R.id.id_confirm_button));
         expectToast(store, R.id.id_business_store_submit_check_button, "请上传店铺头像");
-        pickPhoto(store, R.id.id_business_store_cover_imageView);
+        JoinForms.pickPhoto(mFolder, store, R.id.id_business_store_cover_imageView);
         expectToast(store, R.id.id_business_store_submit_check_button, "请选填写联系人姓名");
         ((EditText) store.findViewById(R.id.id_business_store_linkman_et)).setText("Lee");
         expectToast(store, R.id.id_business_store_submit_check_button, "请选填写联系电话");
@@ -131,74 +121,76 @@ public class BusinessJoinTest {
         }
     }
 
+
+    @Test
+    public void aLocalStoreTakesItsPositionFromTheLocationAndNeedsAnAddress() throws Exception {
+        // What the company form leaves in the join cache before the local store form.
+        BusinessJoinData cache = new BusinessJoinData();
+        cache.setPhone(PHONE);
+        cache.setPassword("member123");
+        cache.setIndustry_id(1);
+        cache.setIndustry_name("Food and Drink");
+        cache.setLicense_id(2);
+        cache.setLicense_name("Sole Trader");
+        cache.setBusiness_name("Noodle Corner");
+        cache.setUsc_code("92310000MA1NC0002Y");
+        cache.setBusiness_license_id(7);
+        cache.setOther_license_id("");
+        FileUtils.getInstance().writeObjectToFile("cache", PHONE, cache, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessLocalDetailInfoActivity.class);
+        intent.putExtra("_data", PHONE);
+        intent.putExtra("_type", "local");
+        final BusinessLocalDetailInfoActivity store = Robolectric.buildActivity(BusinessLocalDetailInfoActivity.class, intent).setup().get();
+
+        // The position comes from the location fix (there is no place search here).
+        final DialogFragment position = JoinForms.openPicker(store, R.id.id_business_store_position_text, "PickerPositionFragment");
+        final TextView found = position.getDialog().findViewById(R.id.id_local_position_search_result_tv);
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return found.getText().length() > 0;
+            }
+        }, 10000);
+        SellerOrders.click(store, position.getDialog().findViewById(R.id.id_local_position_enter_search_result_btn));
+        assertEquals("北京市东城区东长安街", ((TextView) store.findViewById(R.id.id_business_store_position_text)).getText().toString());
+
+        ((EditText) store.findViewById(R.id.id_business_store_name_et)).setText("Noodle Corner");
+        JoinForms.pickCategory(store, 0, 0);                                 // Food / Noodle Bars
+        ((EditText) store.findViewById(R.id.id_business_store_bief_et)).setText("Hand-pulled noodles");
+        DialogFragment region = JoinForms.openPicker(store, R.id.id_business_store_district_text, "PickerRegionFragment");
+        SellerOrders.click(store, region.getDialog().findViewById(R.id.id_confirm_button));
+        JoinForms.pickPhoto(mFolder, store, R.id.id_business_store_cover_imageView);
+        ((EditText) store.findViewById(R.id.id_business_store_linkman_et)).setText("Wu");
+        ((EditText) store.findViewById(R.id.id_business_store_phone_et)).setText(PHONE);
+        ((EditText) store.findViewById(R.id.id_business_store_chat_num_et)).setText("54321");
+        expectToast(store, R.id.id_business_store_submit_check_button, "请选填写详细地址");
+        ((EditText) store.findViewById(R.id.id_business_store_address_et)).setText("9 River Road");
+        ((EditText) store.findViewById(R.id.id_business_store_platform_percent_et)).setText("3");
+        expectToast(store, R.id.id_business_store_submit_check_button, "请输入正确的服务费比例");
+        ((EditText) store.findViewById(R.id.id_business_store_platform_percent_et)).setText("4");
+        SellerOrders.click(store, store.findViewById(R.id.id_business_store_submit_check_button));
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return store.isFinishing();
+            }
+        }, 10000);
+
+        synchronized (mShop.server().getState()) {
+            JSONObject join = mShop.server().getState().list("seller_joins").getJSONObject(0);
+            assertEquals("Noodle Corner", join.getString("business_name"));
+            JSONObject local = join.getJSONObject("local");
+            assertEquals("51", local.getString("category_id"));
+            assertEquals("9 River Road", local.getString("store_address"));
+            assertEquals("北京市东城区东长安街", local.getString("store_baidu_address"));
+            assertEquals(39.915, Double.parseDouble(local.getString("store_lat")), 1e-6);
+            assertEquals("wait", local.getString("status"));
+            assertEquals(null, join.getJSONObject("whole"));
+        }
+    }
+
     private static void expectToast(Activity activity, int button, String text) {
         SellerOrders.click(activity, activity.findViewById(button));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Opens a name list (filled from the server) and picks an entry. */
-    private static void pickName(Activity activity, int field, final int position) {
-        SellerOrders.click(activity, activity.findViewById(field));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        final ListView list = dialog.findViewById(R.id.id_dialog_bank_name_listView);
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getAdapter().getCount() > position;
-            }
-        }, 10000);
-        list.performItemClick(null, position, position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The category dialog: a top category, then one of its children, as the server lists them. */
-    private static void pickCategory(FragmentActivity activity, int parent, final int child) {
-        DialogFragment dialog = openPicker(activity, R.id.id_business_store_category_text, "GoodsGroupSelectFragment");
-        final ListView top = dialog.getDialog().findViewById(R.id.id_goods_group_select_listView);
-        final ListView children = dialog.getDialog().findViewById(R.id.id_goods_group_select_child_listView);
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return top.getAdapter().getCount() > 0;
-            }
-        }, 10000);
-        top.performItemClick(null, parent, parent);
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return children.getAdapter().getCount() > child;
-            }
-        }, 10000);
-        children.performItemClick(null, child, child);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static DialogFragment openPicker(final FragmentActivity activity, final int field, final String tag) {
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                SellerOrders.click(activity, activity.findViewById(field));
-                return activity.getSupportFragmentManager().findFragmentByTag(tag) != null;
-            }
-        }, 10000);
-        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    /** Taps the photo, returns a picked file as the picker does and waits for the upload. */
-    private void pickPhoto(Activity activity, int view) throws Exception {
-        SellerOrders.click(activity, activity.findViewById(view));
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File file = mFolder.newFile();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getAbsolutePath());
-        ShadowToast.reset();
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("OutputList", paths));
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return "图片上传成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 10000);
     }
 }
