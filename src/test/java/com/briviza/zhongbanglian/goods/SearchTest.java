@@ -2,7 +2,6 @@ package com.briviza.zhongbanglian.goods;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,7 +165,7 @@ public class SearchTest {
         words.findViewHolderForAdapterPosition(words.getAdapter().getItemCount() - 1).itemView.performClick();
         shadowOf(getMainLooper()).idle();
         SearchActivity third = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        assertNull(ShopServerRule.findText(third.getWindow().getDecorView(), "honey"));
-        assertNotNull(third);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) third.findViewById(R.id.id_recyclerView)).getChildCount());
     }
 }

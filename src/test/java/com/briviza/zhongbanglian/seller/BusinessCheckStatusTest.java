@@ -13,10 +13,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
 import com.briviza.zhongbanglian.activity.BusinessCheckStatusActivity;
 import com.briviza.zhongbanglian.activity.BusinessJoinBaseInfoActivity;
+import com.briviza.zhongbanglian.activity.BusinessWholeDetailInfoActivity;
 import com.briviza.zhongbanglian.activity.ForgetActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +29,8 @@ import java.net.URLEncoder;
 
 /**
  * F2: the applicant checks the review of a join application by phone and SMS code ("check
- * apply" on the login screen): waiting, rejected with the back office's remark (resubmit opens the
- * company form with the application), passed.
+ * apply" on the login screen): waiting, rejected with the back office's remark (resubmitting goes
+ * through the forms filled from the application and puts it back under review), passed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCheckStatusTest {
@@ -37,16 +39,18 @@ public class BusinessCheckStatusTest {
 
     @Rule
     public final ShopServerRule mShop = new ShopServerRule();
+    @Rule
+    public final TemporaryFolder mFolder = new TemporaryFolder();
 
     @Test
     public void theApplicationsReviewShowsAsTheBackOfficeSetsIt() throws Exception {
-        String store = "{\"store_name\":\"Leaf Tea House\",\"category_id\":1,\"store_bief\":\"Teas\",\"store_province\":1,"
+        String storeJson = "{\"store_name\":\"Leaf Tea House\",\"category_id\":1,\"store_bief\":\"Teas\",\"store_province\":1,"
                 + "\"store_city\":101,\"store_district\":10101,\"link_man\":\"Lee\",\"link_phone\":\"13800000001\","
                 + "\"link_qq\":\"12345\",\"platform_percent\":\"10\",\"store_show_img_id\":0}";
         JSONObject reply = SellerOrders.postForm(mShop.server(), "seller/addJoin.json", "phone=" + PHONE
                 + "&password=member123&industry_id=2&industry_name=Retail&license_id=1&license_name=Company"
                 + "&business_name=Leaf+Trading+Ltd&usc_code=91310000MA1FL0001X&business_license_id=7"
-                + "&whole=" + URLEncoder.encode(store, "UTF-8"));
+                + "&whole=" + URLEncoder.encode(storeJson, "UTF-8"));
         assertEquals("success", reply.getString("msg"));
 
         // Login's "check apply": phone and SMS code, then the status.
@@ -86,6 +90,26 @@ public class BusinessCheckStatusTest {
         BusinessJoinBaseInfoActivity edit = Robolectric.buildActivity(BusinessJoinBaseInfoActivity.class, again).setup().get();
         SellerOrders.waitForText(edit, "Leaf Trading Ltd");
         assertEquals("Retail", text(edit, R.id.id_business_base_info_profession_text));
+        // The resubmission: a new licence photo and store photo, the store renamed; back to review.
+        JoinForms.pickPhoto(mFolder, edit, R.id.id_business_base_info_license_imageView);
+        Intent storeForm = SellerOrders.click(edit, edit.findViewById(R.id.id_next_step_button));
+        final BusinessWholeDetailInfoActivity store = Robolectric.buildActivity(BusinessWholeDetailInfoActivity.class, storeForm).setup().get();
+        assertEquals("Food and Drink/Tea", text(store, R.id.id_business_store_category_text));
+        JoinForms.pickPhoto(mFolder, store, R.id.id_business_store_cover_imageView);
+        ((EditText) store.findViewById(R.id.id_business_store_name_et)).setText("Leaf Tea Rooms");
+        ((EditText) store.findViewById(R.id.id_business_store_platform_percent_et)).setText("10");
+        SellerOrders.click(store, store.findViewById(R.id.id_business_store_submit_check_button));
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return store.isFinishing();
+            }
+        }, 10000);
+        synchronized (mShop.server().getState()) {
+            whole = mShop.server().getState().list("seller_joins").getJSONObject(0).getJSONObject("whole");
+            assertEquals("Leaf Tea Rooms", whole.getString("store_name"));
+            assertEquals("wait", whole.getString("status"));
+        }
 
         synchronized (mShop.server().getState()) {
             whole.put("status", "audited");

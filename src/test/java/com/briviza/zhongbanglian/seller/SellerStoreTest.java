@@ -19,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,13 +46,15 @@ public class SellerStoreTest {
         }
         String auth = mShop.login(SellerOrders.SELLER_PHONE, SellerOrders.SELLER_PASSWORD);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = first.get();
         SellerOrders.click(main, main.findViewById(R.id.id_tab_mine_btn));
         SellerOrders.waitForText(main, "线下店铺");
         SellerOrders.click(main, SellerOrders.waitForText(main, "申请入驻"));
         Intent form = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(BusinessWholeDetailInfoActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("add_store", form.getStringExtra("_type"));
+        first.pause().stop().destroy(); // the main screen listens on EventBus: it goes with the screen
 
         final BusinessWholeDetailInfoActivity store = Robolectric.buildActivity(BusinessWholeDetailInfoActivity.class, form).setup().get();
         JoinForms.fillWholeStore(mFolder, store, "Green Tea Online");
@@ -71,12 +74,14 @@ public class SellerStoreTest {
         }
 
         // The header now shows the review, and its status screen says so.
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity again = second.get();
         SellerOrders.click(again, again.findViewById(R.id.id_tab_mine_btn));
         SellerOrders.click(again, SellerOrders.waitForText(again, "线上店铺审核中"));
         Intent status = shadowOf(again).getNextStartedActivityForResult().intent;
         assertEquals(BusinessCheckStatusActivity.class.getName(), status.getComponent().getClassName());
         assertEquals(auth, status.getStringExtra("_token"));
+        second.pause().stop().destroy();
         BusinessCheckStatusActivity check = Robolectric.buildActivity(BusinessCheckStatusActivity.class, status).setup().get();
         SellerOrders.waitForText(check, "审核中");
     }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -41,9 +42,12 @@ public class StoreOrderCommentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreProcessInfoemationActivity.class);
         intent.putExtra("_data", "complete");
         intent.putExtra("_type", "wait_send,complete");
-        StoreProcessInfoemationActivity list =
-                Robolectric.buildActivity(StoreProcessInfoemationActivity.class, intent).setup().get();
+        ActivityController<StoreProcessInfoemationActivity> controller =
+                Robolectric.buildActivity(StoreProcessInfoemationActivity.class, intent).setup();
+        StoreProcessInfoemationActivity list = controller.get();
         Intent next = SellerOrders.click(list, SellerOrders.waitForText(list, "查看评价"));
+        // Its lists listen for order changes (EventBus): they go with the screen.
+        controller.pause().stop().destroy();
         assertEquals(StoreOrderCommentActivity.class.getName(), next.getComponent().getClassName());
 
         StoreOrderCommentActivity comments = Robolectric.buildActivity(StoreOrderCommentActivity.class, next).setup().get();

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -51,8 +52,9 @@ public class StoreOrderListTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreProcessInfoemationActivity.class);
         intent.putExtra("_data", "wait_send");
         intent.putExtra("_type", ALL);
-        StoreProcessInfoemationActivity activity =
-                Robolectric.buildActivity(StoreProcessInfoemationActivity.class, intent).setup().get();
+        ActivityController<StoreProcessInfoemationActivity> controller =
+                Robolectric.buildActivity(StoreProcessInfoemationActivity.class, intent).setup();
+        StoreProcessInfoemationActivity activity = controller.get();
 
         // Only the order to send is under 待发货 (the refunding one waits under 待退款).
         SellerOrders.waitForText(activity, toSend.getString("order_sn"));
@@ -76,5 +78,7 @@ public class StoreOrderListTest {
         next = SellerOrders.click(activity, SellerOrders.waitForText(activity, "处理退款"));
         assertEquals(StoreOrderRefundActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(refunding.getString("order_sn"), next.getStringExtra("_data"));
+        // Its lists listen for order changes (EventBus): they go with the screen.
+        controller.pause().stop().destroy();
     }
 }
