@@ -118,13 +118,9 @@ public class AccountApi implements Area {
                 return Reply.ok(login);
             }
         });
-        server.on("GET", "user/scanLogin.json", new Endpoint() {
+        server.on("GET", "user/scanLogin.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "登录已失效，请重新登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject login = state.webLogins().get(request.param("token", ""));
                 if (login == null) {
                     return Reply.fail(Reply.NOT_FOUND, "二维码已失效，请刷新网页");

@@ -19,13 +19,9 @@ public class AddressApi implements Area {
                 return Reply.ok(state.list("regions"));
             }
         });
-        server.on("GET", "address/get.json", new Endpoint() {
+        server.on("GET", "address/get.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONArray list = new JSONArray();
                 for (JSONObject address : state.addresses()) {
                     if (address.getString("uid").equals(user.getString("uid"))) {
@@ -35,13 +31,9 @@ public class AddressApi implements Area {
                 return Reply.ok(list);
             }
         });
-        server.on("POST", "address/add.json", new Endpoint() {
+        server.on("POST", "address/add.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject address = new JSONObject(true);
                 address.put("id", state.nextId());
                 address.put("uid", user.getString("uid"));
@@ -54,13 +46,9 @@ public class AddressApi implements Area {
                 return Reply.ok();
             }
         });
-        server.on("POST", "address/edit.json", new Endpoint() {
+        server.on("POST", "address/edit.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject address = addressOf(state, user, request.param("id"));
                 if (address == null) {
                     return Reply.fail(Reply.NOT_FOUND, "收货地址不存在");
@@ -75,13 +63,9 @@ public class AddressApi implements Area {
                 return Reply.ok();
             }
         });
-        server.on("GET", "address/del.json", new Endpoint() {
+        server.on("GET", "address/del.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject address = addressOf(state, user, request.param("id"));
                 if (address == null) {
                     return Reply.fail(Reply.NOT_FOUND, "收货地址不存在");
@@ -90,13 +74,9 @@ public class AddressApi implements Area {
                 return Reply.ok();
             }
         });
-        server.on("GET", "address/setDefault.json", new Endpoint() {
+        server.on("GET", "address/setDefault.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject address = addressOf(state, user, request.param("id"));
                 if (address == null) {
                     return Reply.fail(Reply.NOT_FOUND, "收货地址不存在");
@@ -113,10 +93,6 @@ public class AddressApi implements Area {
                 return Reply.ok();
             }
         });
-    }
-
-    static Reply notLoggedIn() {
-        return Reply.fail(Reply.NOT_LOGGED_IN, "登录已失效，请重新登录");
     }
 
     /** The user's default address, or null. */

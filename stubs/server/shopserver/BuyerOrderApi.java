@@ -28,13 +28,9 @@ public class BuyerOrderApi implements Area {
 
     @Override
     public void register(ShopServer server) {
-        server.on("GET", "order/getAllV20.json", new Endpoint() {
+        server.on("GET", "order/getAllV20.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 String type = request.param("type", "all");
                 List<JSONObject> orders = new ArrayList<>();
                 for (JSONObject order : state.orders()) {
@@ -50,31 +46,15 @@ public class BuyerOrderApi implements Area {
                 return Reply.ok(list).end(ShopState.isLastPage(orders, page, ORDER_PAGE_SIZE));
             }
         });
-        server.on("GET", "order/detailV20.json", new Endpoint() {
+        server.on("GET", "order/detailV20.json", new OwnOrderEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
-                JSONObject order = ownOrder(state, user, request.param("order_sn"));
-                if (order == null) {
-                    return Reply.fail(Reply.NOT_FOUND, "订单不存在");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user, JSONObject order) {
                 return Reply.ok(orderDetail(request, state, order));
             }
         });
-        server.on("POST", "order/cancel.json", new Endpoint() {
+        server.on("POST", "order/cancel.json", new OwnOrderEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
-                JSONObject order = ownOrder(state, user, request.param("order_sn"));
-                if (order == null) {
-                    return Reply.fail(Reply.NOT_FOUND, "订单不存在");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user, JSONObject order) {
                 if (!"wait_pay".equals(order.getString("state"))) {
                     return Reply.fail(Reply.BAD_REQUEST, "只有待付款的订单可以取消");
                 }
@@ -92,17 +72,9 @@ public class BuyerOrderApi implements Area {
                 return Reply.ok();
             }
         });
-        server.on("GET", "order/received", new Endpoint() {
+        server.on("GET", "order/received", new OwnOrderEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
-                JSONObject order = ownOrder(state, user, request.param("order_sn"));
-                if (order == null) {
-                    return Reply.fail(Reply.NOT_FOUND, "订单不存在");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user, JSONObject order) {
                 if (!"wait_received".equals(order.getString("state")) || refundRunning(order)) {
                     return Reply.fail(Reply.BAD_REQUEST, "该订单不能确认收货");
                 }
@@ -112,17 +84,9 @@ public class BuyerOrderApi implements Area {
                 return Reply.ok(orderDetail(request, state, order));
             }
         });
-        server.on("GET", "order/goodsList.json", new Endpoint() {
+        server.on("GET", "order/goodsList.json", new OwnOrderEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
-                JSONObject order = ownOrder(state, user, request.param("order_sn"));
-                if (order == null) {
-                    return Reply.fail(Reply.NOT_FOUND, "订单不存在");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user, JSONObject order) {
                 // One entry per goods of the order: the comment is given per goods id.
                 JSONArray list = new JSONArray();
                 List<String> seen = new ArrayList<>();
@@ -142,17 +106,9 @@ public class BuyerOrderApi implements Area {
                 return Reply.ok(list);
             }
         });
-        server.on("GET", "order/getCode.json", new Endpoint() {
+        server.on("GET", "order/getCode.json", new OwnOrderEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
-                JSONObject order = ownOrder(state, user, request.param("order_sn"));
-                if (order == null) {
-                    return Reply.fail(Reply.NOT_FOUND, "订单不存在");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user, JSONObject order) {
                 String code = order.getString("code");
                 if (code == null || code.isEmpty() || !"wait_send".equals(order.getString("state"))) {
                     return Reply.fail(Reply.BAD_REQUEST, "该订单没有可用的消费码");
@@ -179,17 +135,9 @@ public class BuyerOrderApi implements Area {
                 return Reply.ok(data);
             }
         });
-        server.on("GET", "order/getShippingInfoV20.json", new Endpoint() {
+        server.on("GET", "order/getShippingInfoV20.json", new OwnOrderEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
-                JSONObject order = ownOrder(state, user, request.param("order_sn"));
-                if (order == null) {
-                    return Reply.fail(Reply.NOT_FOUND, "订单不存在");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user, JSONObject order) {
                 // The log the dispatch started (F6), latest entry first; empty before dispatch.
                 JSONArray list = new JSONArray();
                 JSONObject shipping = order.getJSONObject("shipping");
@@ -208,6 +156,25 @@ public class BuyerOrderApi implements Area {
                 return Reply.ok(data);
             }
         });
+    }
+
+    /**
+     * An endpoint on one of the signed-in buyer's own orders (param order_sn): it answers
+     * "not logged in" and "no such order" itself and hands the rest the user and the order.
+     */
+    abstract static class OwnOrderEndpoint extends UserEndpoint {
+
+        @Override
+        public Reply handle(Request request, ShopState state, JSONObject user) throws Exception {
+            JSONObject order = ownOrder(state, user, request.param("order_sn"));
+            if (order == null) {
+                return Reply.fail(Reply.NOT_FOUND, "订单不存在");
+            }
+            return handle(request, state, user, order);
+        }
+
+        public abstract Reply handle(Request request, ShopState state, JSONObject user, JSONObject order)
+                throws Exception;
     }
 
     /** The user's own order by number, or null. */

@@ -20,13 +20,9 @@ public class CartApi implements Area {
 
     @Override
     public void register(ShopServer server) {
-        server.on("GET", "shopcart/getV20.json", new Endpoint() {
+        server.on("GET", "shopcart/getV20.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return AddressApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 List<JSONObject> lines = new ArrayList<>();
                 for (JSONObject row : rowsOf(state, user)) {
                     JSONObject goods = state.goodsById(row.getString("goods_id"));
@@ -36,13 +32,9 @@ public class CartApi implements Area {
                 return Reply.ok(byShop(state, lines));
             }
         });
-        server.on("POST", "shopcart/add.json", new Endpoint() {
+        server.on("POST", "shopcart/add.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return AddressApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject goods = state.goodsById(request.param("gid"));
                 String pid = request.param("pid", "0");
                 int num = request.intParam("num", 0);
@@ -70,13 +62,9 @@ public class CartApi implements Area {
                 return Reply.ok();
             }
         });
-        server.on("POST", "shopcart/setNum.json", new Endpoint() {
+        server.on("POST", "shopcart/setNum.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return AddressApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject row = rowOf(state, user, request.param("id"));
                 if (row == null) {
                     return Reply.fail(Reply.NOT_FOUND, "购物车中没有该商品");
@@ -91,13 +79,9 @@ public class CartApi implements Area {
                 return Reply.ok();
             }
         });
-        server.on("POST", "shopcart/setProduct.json", new Endpoint() {
+        server.on("POST", "shopcart/setProduct.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return AddressApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject row = rowOf(state, user, request.param("id"));
                 if (row == null) {
                     return Reply.fail(Reply.NOT_FOUND, "购物车中没有该商品");
@@ -115,13 +99,9 @@ public class CartApi implements Area {
                 return Reply.ok();
             }
         });
-        server.on("POST", "shopcart/del.json", new Endpoint() {
+        server.on("POST", "shopcart/del.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return AddressApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONArray ids = JSON.parseArray(request.data());
                 for (int i = 0; ids != null && i < ids.size(); i++) {
                     JSONObject row = rowOf(state, user, ids.getString(i));

@@ -53,7 +53,8 @@ public class CatalogueApi implements Area {
         return data;
     }
 
-    private static JSONObject category(ShopState state, String id) {
+    /** The category of the id, or null. */
+    static JSONObject category(ShopState state, String id) {
         for (JSONObject category : ShopState.objects(state.list("categories"))) {
             if (category.getString("id").equals(id)) {
                 return category;

@@ -17,13 +17,9 @@ public class CommentApi implements Area {
 
     @Override
     public void register(ShopServer server) {
-        server.on("POST", "order/comment.json", new Endpoint() {
+        server.on("POST", "order/comment.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject body;
                 try {
                     body = JSON.parseObject(request.data());

@@ -72,13 +72,9 @@ public class GoodsApi implements Area {
                         .end(ShopState.isLastPage(comments, page, COMMENT_PAGE_SIZE));
             }
         });
-        server.on("GET", "goods/collect.json", new Endpoint() {
+        server.on("GET", "goods/collect.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject goods = HomeApi.goods(state, request.param("id", ""));
                 if (goods == null) {
                     return Reply.fail(Reply.NOT_FOUND, "商品不存在或已下架");

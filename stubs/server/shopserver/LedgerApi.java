@@ -25,24 +25,16 @@ public class LedgerApi implements Area {
 
     @Override
     public void register(ShopServer server) {
-        server.on("GET", "user/ecoinsLog.json", new Endpoint() {
+        server.on("GET", "user/ecoinsLog.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return MemberApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return logPage(request, mine(state.ecoinsLog(), user), "ecoins",
                         ShopState.money(user, "ecoins").toPlainString());
             }
         });
-        server.on("GET", "user/userCoupons.json", new Endpoint() {
+        server.on("GET", "user/userCoupons.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return MemberApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 BigDecimal total = ShopState.money(user, "online").add(ShopState.money(user, "offline"));
                 List<JSONObject> log = new ArrayList<>();
                 for (JSONObject entry : mine(state.couponsLog(), user)) {
@@ -59,49 +51,33 @@ public class LedgerApi implements Area {
                 return withdraw(request, state);
             }
         });
-        server.on("GET", "user/userPoints.json", new Endpoint() {
+        server.on("GET", "user/userPoints.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return MemberApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return Reply.ok(pointsOverview(state, user));
             }
         });
-        server.on("GET", "user/redeemPoint", new Endpoint() {
+        server.on("GET", "user/redeemPoint", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return MemberApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 // The usable points are what the points goods can be exchanged for.
                 JSONObject data = new JSONObject(true);
                 data.put("redeem_point", ShopState.money(user, "points").toPlainString());
                 return Reply.ok(data);
             }
         });
-        server.on("GET", "user/pointsList.json", new Endpoint() {
+        server.on("GET", "user/pointsList.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return MemberApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject points = new JSONObject(true);
                 points.put("common", ShopState.money(user, "points"));
                 points.put("frozen", ShopState.money(user, "frozen_points"));
                 return logPage(request, mine(state.pointsLog(), user), "points", points);
             }
         });
-        server.on("GET", "user/redeemPointsList.json", new Endpoint() {
+        server.on("GET", "user/redeemPointsList.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return MemberApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 List<JSONObject> exchanges = new ArrayList<>();
                 for (JSONObject entry : mine(state.pointsLog(), user)) {
                     if ("common".equals(entry.getString("kind")) && entry.getString("num").startsWith("-")
@@ -112,13 +88,9 @@ public class LedgerApi implements Area {
                 return logPage(request, exchanges, null, null);
             }
         });
-        server.on("GET", "user/androidsoonList", new Endpoint() {
+        server.on("GET", "user/androidsoonList", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return MemberApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 List<JSONObject> locked = new ArrayList<>();
                 for (JSONObject entry : mine(state.pointsLog(), user)) {
                     if ("frozen".equals(entry.getString("kind"))) {
@@ -128,33 +100,21 @@ public class LedgerApi implements Area {
                 return logPage(request, locked, null, null);
             }
         });
-        server.on("GET", "log/userPointsMonth.json", new Endpoint() {
+        server.on("GET", "log/userPointsMonth.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return MemberApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return logPage(request, months(state, user), null, null);
             }
         });
-        server.on("GET", "log/userPointsMonthRecod.json", new Endpoint() {
+        server.on("GET", "log/userPointsMonthRecod.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return MemberApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return logPage(request, added(state, user), null, null);
             }
         });
-        server.on("GET", "user/zblMoveList.json", new Endpoint() {
+        server.on("GET", "user/zblMoveList.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return MemberApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject account = zblAccount(state, user);
                 String key = "Coin".equals(request.param("type")) ? "coin_log" : "point_log";
                 List<JSONObject> log = account == null ? new ArrayList<JSONObject>()

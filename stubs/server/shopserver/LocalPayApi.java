@@ -23,13 +23,9 @@ public class LocalPayApi implements Area {
 
     @Override
     public void register(ShopServer server) {
-        server.on("POST", "order/createLocalPayV21.json", new Endpoint() {
+        server.on("POST", "order/createLocalPayV21.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject body;
                 try {
                     body = JSON.parseObject(request.data());

@@ -28,23 +28,15 @@ public class LotteryApi implements Area {
                 return Reply.ok(drawInfo(state, null));
             }
         });
-        server.on("GET", "game/userDrawInfo.json", new Endpoint() {
+        server.on("GET", "game/userDrawInfo.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return MemberApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return Reply.ok(drawInfo(state, user));
             }
         });
-        server.on("GET", "game/lotteryDraw.json", new Endpoint() {
+        server.on("GET", "game/lotteryDraw.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return MemberApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return draw(state, user);
             }
         });

@@ -30,13 +30,9 @@ public class MemberApi implements Area {
                 return Reply.ok(state.list("banks"));
             }
         });
-        server.on("GET", "user/bankinfo.json", new Endpoint() {
+        server.on("GET", "user/bankinfo.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return Reply.ok(creditInfo(state, user.getJSONObject("bank")));
             }
         });
@@ -58,13 +54,9 @@ public class MemberApi implements Area {
                 return addInviter(request, state);
             }
         });
-        server.on("GET", "user/intro.json", new Endpoint() {
+        server.on("GET", "user/intro.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 // The link registers a new member with this user as the inviter (intro_code).
                 JSONObject data = new JSONObject(true);
                 data.put("url", request.baseUrl() + "wap/register.html?intro_code=" + user.getString("phone"));
@@ -72,64 +64,40 @@ public class MemberApi implements Area {
                 return Reply.ok(data);
             }
         });
-        server.on("GET", "checkin/getCheckin.json", new Endpoint() {
+        server.on("GET", "checkin/getCheckin.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return checkinWeek(state, user);
             }
         });
-        server.on("GET", "checkin/addCheckin.json", new Endpoint() {
+        server.on("GET", "checkin/addCheckin.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return checkin(state, user);
             }
         });
-        server.on("GET", "goods/collectListV20.json", new Endpoint() {
+        server.on("GET", "goods/collectListV20.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return goodsPage(request, state, state.collectedGoods(user.getString("uid")));
             }
         });
-        server.on("GET", "goods/historyList.json", new Endpoint() {
+        server.on("GET", "goods/historyList.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return goodsPage(request, state, state.history(user.getString("uid")));
             }
         });
-        server.on("GET", "user/delHistory", new Endpoint() {
+        server.on("GET", "user/delHistory", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 state.history(user.getString("uid")).clear();
                 return Reply.ok();
             }
         });
-        server.on("GET", "shop/collectListV20.json", new Endpoint() {
+        server.on("GET", "shop/collectListV20.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 List<String> ids = state.collectedShops(user.getString("uid"));
                 int page = request.intParam("page", 1);
                 JSONArray list = new JSONArray();
@@ -151,23 +119,15 @@ public class MemberApi implements Area {
                 return Reply.ok(list).end(ShopState.isLastPage(ids, page, PAGE_SIZE));
             }
         });
-        server.on("GET", "user/userTbkOrders.json", new Endpoint() {
+        server.on("GET", "user/userTbkOrders.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return tbkOrders(request, state, user);
             }
         });
-        server.on("POST", "user/addTbkOrder.json", new Endpoint() {
+        server.on("POST", "user/addTbkOrder.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return addTbkOrder(request, state, user);
             }
         });
@@ -484,6 +444,6 @@ public class MemberApi implements Area {
     }
 
     static Reply notLoggedIn() {
-        return Reply.fail(Reply.NOT_LOGGED_IN, "登录已失效，请重新登录");
+        return Reply.fail(Reply.NOT_LOGGED_IN, UserEndpoint.EXPIRED);
     }
 }

@@ -18,13 +18,9 @@ public class OrderApi implements Area {
 
     @Override
     public void register(ShopServer server) {
-        server.on("POST", "order/payFromGoods.json", new Endpoint() {
+        server.on("POST", "order/payFromGoods.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return AddressApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject goods = state.goodsById(request.param("gid"));
                 String pid = request.param("pid", "0");
                 int num = request.intParam("num", 0);
@@ -37,13 +33,9 @@ public class OrderApi implements Area {
                 return Reply.ok(orderPayData(state, user, lines));
             }
         });
-        server.on("POST", "order/payFromShopcart.json", new Endpoint() {
+        server.on("POST", "order/payFromShopcart.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return AddressApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 List<JSONObject> lines = new ArrayList<>();
                 for (String id : request.param("ids", "").split("-")) {
                     JSONObject row = CartApi.rowOf(state, user, id);
@@ -62,23 +54,15 @@ public class OrderApi implements Area {
                 return Reply.ok(orderPayData(state, user, lines));
             }
         });
-        server.on("POST", "order/createV11.json", new Endpoint() {
+        server.on("POST", "order/createV11.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return AddressApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return createOrders(request, state, user);
             }
         });
-        server.on("GET", "user/orderNums.json", new Endpoint() {
+        server.on("GET", "user/orderNums.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "登录已失效，请重新登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 int waitPay = 0, waitSend = 0, waitReceived = 0, waitComment = 0, refund = 0;
                 for (JSONObject order : state.orders()) {
                     if (!user.getString("uid").equals(order.getString("uid"))) {

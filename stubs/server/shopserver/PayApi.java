@@ -31,13 +31,9 @@ public class PayApi implements Area {
 
     @Override
     public void register(ShopServer server) {
-        server.on("POST", "pay/detail.json", new Endpoint() {
+        server.on("POST", "pay/detail.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return AddressApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 List<JSONObject> orders = unpaid(state, user, request.param("out_trade_no"));
                 if (orders.isEmpty()) {
                     return Reply.fail(Reply.NOT_FOUND, "订单不存在或已支付");
@@ -76,13 +72,9 @@ public class PayApi implements Area {
                 return Reply.ok(list);
             }
         });
-        server.on("GET", "pay/pay.json", new Endpoint() {
+        server.on("GET", "pay/pay.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return AddressApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 List<JSONObject> orders = unpaid(state, user, request.param("out_trade_no"));
                 if (orders.isEmpty()) {
                     return Reply.fail(Reply.NOT_FOUND, "订单不存在或已支付");
@@ -116,13 +108,9 @@ public class PayApi implements Area {
         billing(server, "pay/alipay.json", "支付宝");
         billing(server, "pay/chinapay.json", "银联");
         billing(server, "pay/weixin.json", "微信");
-        server.on("GET", "pay/payWechatCjt.json", new Endpoint() {
+        server.on("GET", "pay/payWechatCjt.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return AddressApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 List<JSONObject> orders = unpaid(state, user, request.param("out_trade_no"));
                 if (orders.isEmpty()) {
                     return Reply.fail(Reply.NOT_FOUND, "订单不存在或已支付");
@@ -152,13 +140,9 @@ public class PayApi implements Area {
 
     /** An outside pay way: the trade must be open, and the billing service leaves it unpaid. */
     private static void billing(ShopServer server, String path, final String name) {
-        server.on("POST", path, new Endpoint() {
+        server.on("POST", path, new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return AddressApi.notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 if (unpaid(state, user, request.param("out_trade_no")).isEmpty()) {
                     return Reply.fail(Reply.NOT_FOUND, "订单不存在或已支付");
                 }

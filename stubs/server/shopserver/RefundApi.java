@@ -21,29 +21,21 @@ public class RefundApi implements Area {
 
     @Override
     public void register(ShopServer server) {
-        server.on("POST", "order/applyRefundV20.json", new Endpoint() {
+        server.on("POST", "order/applyRefundV20.json", new BuyerOrderApi.OwnOrderEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                return apply(request, state, "1");
+            public Reply handle(Request request, ShopState state, JSONObject user, JSONObject order) {
+                return apply(request, order, "1");
             }
         });
-        server.on("POST", "order/applyReturnGoods.json", new Endpoint() {
+        server.on("POST", "order/applyReturnGoods.json", new BuyerOrderApi.OwnOrderEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                return apply(request, state, "2");
+            public Reply handle(Request request, ShopState state, JSONObject user, JSONObject order) {
+                return apply(request, order, "2");
             }
         });
-        server.on("POST", "order/applyRefundAfterReturn.json", new Endpoint() {
+        server.on("POST", "order/applyRefundAfterReturn.json", new BuyerOrderApi.OwnOrderEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
-                JSONObject order = BuyerOrderApi.ownOrder(state, user, request.param("order_sn"));
-                if (order == null) {
-                    return Reply.fail(Reply.NOT_FOUND, "订单不存在");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user, JSONObject order) {
                 String status = order.getString("refund_status");
                 if (!"2".equals(order.getString("refund_type"))
                         || !("wait_return_goods".equals(status) || "refunding".equals(status))) {
@@ -64,17 +56,9 @@ public class RefundApi implements Area {
                 return Reply.ok();
             }
         });
-        server.on("POST", "order/saveRefund.json", new Endpoint() {
+        server.on("POST", "order/saveRefund.json", new BuyerOrderApi.OwnOrderEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
-                JSONObject order = BuyerOrderApi.ownOrder(state, user, request.param("order_sn"));
-                if (order == null) {
-                    return Reply.fail(Reply.NOT_FOUND, "订单不存在");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user, JSONObject order) {
                 String status = order.getString("refund_status");
                 if (!"refunding".equals(status) && !"rejected".equals(status)) {
                     return Reply.fail(Reply.BAD_REQUEST, "该退款申请不能修改");
@@ -98,17 +82,9 @@ public class RefundApi implements Area {
                 return Reply.ok();
             }
         });
-        server.on("POST", "order/refundcancel.json", new Endpoint() {
+        server.on("POST", "order/refundcancel.json", new BuyerOrderApi.OwnOrderEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
-                JSONObject order = BuyerOrderApi.ownOrder(state, user, request.param("order_sn"));
-                if (order == null) {
-                    return Reply.fail(Reply.NOT_FOUND, "订单不存在");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user, JSONObject order) {
                 String status = order.getString("refund_status");
                 if (!BuyerOrderApi.refundRunning(order) && !"rejected".equals(status)) {
                     return Reply.fail(Reply.BAD_REQUEST, "没有可撤销的退款申请");
@@ -123,17 +99,9 @@ public class RefundApi implements Area {
             }
         });
         // The after-sale request: the problem in free text, on any paid order.
-        server.on("POST", "order/applyRefund.json", new Endpoint() {
+        server.on("POST", "order/applyRefund.json", new BuyerOrderApi.OwnOrderEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
-                JSONObject order = BuyerOrderApi.ownOrder(state, user, request.param("order_sn"));
-                if (order == null) {
-                    return Reply.fail(Reply.NOT_FOUND, "订单不存在");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user, JSONObject order) {
                 String s = order.getString("state");
                 if ("wait_pay".equals(s) || "cancelled".equals(s)) {
                     return Reply.fail(Reply.BAD_REQUEST, "该订单不能申请售后");
@@ -164,15 +132,7 @@ public class RefundApi implements Area {
         });
     }
 
-    private static Reply apply(Request request, ShopState state, String refundType) {
-        JSONObject user = state.userByAuth(request.param("auth"));
-        if (user == null) {
-            return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-        }
-        JSONObject order = BuyerOrderApi.ownOrder(state, user, request.param("order_sn"));
-        if (order == null) {
-            return Reply.fail(Reply.NOT_FOUND, "订单不存在");
-        }
+    private static Reply apply(Request request, JSONObject order, String refundType) {
         // Only an order that offers the refund button takes one (paid, not finished, none running).
         boolean offered = false;
         for (JSONObject action : ShopState.objects(ShopState.orderActions(order))) {

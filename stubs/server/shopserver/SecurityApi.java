@@ -25,23 +25,15 @@ public class SecurityApi implements Area {
                 return checkSecurityVerify(request, state);
             }
         });
-        server.on("GET", "user/securityInfo.json", new Endpoint() {
+        server.on("GET", "user/securityInfo.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 return Reply.ok(securityInfo(state, user));
             }
         });
-        server.on("GET", "user/changeLoginPassword.json", new Endpoint() {
+        server.on("GET", "user/changeLoginPassword.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 String password = request.param("new_password");
                 if (password == null) {
                     return Reply.fail(Reply.BAD_REQUEST, "请输入新密码");
@@ -58,13 +50,9 @@ public class SecurityApi implements Area {
                 return Reply.ok();
             }
         });
-        server.on("GET", "user/editPayPassword.json", new Endpoint() {
+        server.on("GET", "user/editPayPassword.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 String password = request.param("password");
                 if (password == null) {
                     return Reply.fail(Reply.BAD_REQUEST, "请输入支付密码");
@@ -99,13 +87,9 @@ public class SecurityApi implements Area {
                 return changeField(request, state, "phone", "1\\d{10}", "请输入正确的手机号");
             }
         });
-        server.on("POST", "user/setMessageConf.json", new Endpoint() {
+        server.on("POST", "user/setMessageConf.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 String sound = request.param("isSound");
                 String time = request.param("pushTime", "");
                 if (!"0".equals(sound) && !"1".equals(sound)) {
@@ -120,13 +104,9 @@ public class SecurityApi implements Area {
                 return Reply.ok();
             }
         });
-        server.on("POST", "order/checkPayPassword.json", new Endpoint() {
+        server.on("POST", "order/checkPayPassword.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return notLoggedIn();
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 if (user.getString("pay_password") == null) {
                     return Reply.fail(Reply.NO_ACCOUNT, "请先在安全中心设置支付密码");
                 }
@@ -143,7 +123,7 @@ public class SecurityApi implements Area {
     private static Reply checkSecurityVerify(Request request, ShopState state) {
         JSONObject user = state.userByAuth(request.param("auth"));
         if (user == null) {
-            return notLoggedIn();
+            return MemberApi.notLoggedIn();
         }
         String phone = request.param("phone");
         String verify = request.param("verify");
@@ -168,7 +148,7 @@ public class SecurityApi implements Area {
     private static Reply changeField(Request request, ShopState state, String key, String pattern, String error) {
         JSONObject user = state.userByAuth(request.param("auth"));
         if (user == null) {
-            return notLoggedIn();
+            return MemberApi.notLoggedIn();
         }
         String value = request.param(key);
         if (value == null || !value.trim().matches(pattern)) {
@@ -225,10 +205,6 @@ public class SecurityApi implements Area {
     private static String value(JSONObject user, String key) {
         String v = user.getString(key);
         return v != null ? v : "";
-    }
-
-    private static Reply notLoggedIn() {
-        return Reply.fail(Reply.NOT_LOGGED_IN, "登录已失效，请重新登录");
     }
 
     private static Reply badToken() {

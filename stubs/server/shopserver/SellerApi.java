@@ -130,13 +130,9 @@ public class SellerApi implements Area {
                 return store(request, state, false);
             }
         });
-        server.on("GET", "seller/storeAll.json", new Endpoint() {
+        server.on("GET", "seller/storeAll.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 // Per store type: the application under review, else the seller's shop of that
                 // type (what the edit form starts from), else nothing.
                 JSONObject stores = storesOf(state, user);
@@ -150,13 +146,9 @@ public class SellerApi implements Area {
                 return Reply.ok(data);
             }
         });
-        server.on("GET", "seller/checkStoreApply.json", new Endpoint() {
+        server.on("GET", "seller/checkStoreApply.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject stores = storesOf(state, user);
                 if (stores == null) {
                     return Reply.fail(Reply.NOT_FOUND, "没有门店申请");
@@ -371,8 +363,8 @@ public class SellerApi implements Area {
 
     private static JSONObject storeData(Request request, ShopState state, JSONObject store) {
         JSONObject data = (JSONObject) store.clone();
-        JSONObject category = category(state, store.getString("category_id"));
-        JSONObject parent = category == null ? null : category(state, category.getString("pid"));
+        JSONObject category = CatalogueApi.category(state, store.getString("category_id"));
+        JSONObject parent = category == null ? null : CatalogueApi.category(state, category.getString("pid"));
         data.put("category_name", category != null ? category.getString("name") : "");
         data.put("p_category_id", parent != null ? parent.getIntValue("id") : 0);
         data.put("p_category_name", parent != null ? parent.getString("name") : "");
@@ -384,15 +376,6 @@ public class SellerApi implements Area {
             data.put("store_head_img", image(request, state, store.getString("store_head_img_id")));
         }
         return data;
-    }
-
-    private static JSONObject category(ShopState state, String id) {
-        for (JSONObject category : ShopState.objects(state.list("categories"))) {
-            if (category.getString("id").equals(id)) {
-                return category;
-            }
-        }
-        return null;
     }
 
     private static String regionName(ShopState state, String id) {

@@ -33,13 +33,9 @@ public class SellerOrderApi implements Area {
 
     @Override
     public void register(ShopServer server) {
-        server.on("GET", "bsshop/categoryList.json", new Endpoint() {
+        server.on("GET", "bsshop/categoryList.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject seller = state.userByAuth(request.param("auth"));
-                if (seller == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject seller) {
                 JSONObject counts = new JSONObject(true);
                 JSONObject names = new JSONObject(true);
                 for (String[] category : CATEGORIES) {
@@ -49,23 +45,15 @@ public class SellerOrderApi implements Area {
                 return Reply.ok(counts.toJSONString()).with("title_text", names.toJSONString());
             }
         });
-        server.on("GET", "bsshop/calSale.json", new Endpoint() {
+        server.on("GET", "bsshop/calSale.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject seller = state.userByAuth(request.param("auth"));
-                if (seller == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject seller) {
                 return Reply.ok(calSale(state, seller));
             }
         });
-        server.on("GET", "bsorder/lists.json", new Endpoint() {
+        server.on("GET", "bsorder/lists.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject seller = state.userByAuth(request.param("auth"));
-                if (seller == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject seller) {
                 String category = request.param("category", "");
                 List<JSONObject> orders = ordersIn(state, seller, category);
                 int page = request.intParam("p", 1);
@@ -76,13 +64,9 @@ public class SellerOrderApi implements Area {
                 return Reply.ok(list).end(ShopState.isLastPage(orders, page, ORDER_PAGE_SIZE));
             }
         });
-        server.on("GET", "bsorder/detail.json", new Endpoint() {
+        server.on("GET", "bsorder/detail.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject seller = state.userByAuth(request.param("auth"));
-                if (seller == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject seller) {
                 JSONObject order = shopOrder(state, seller, request.param("order_sn"));
                 if (order == null) {
                     return Reply.fail(Reply.NOT_FOUND, "订单不存在");
@@ -90,23 +74,15 @@ public class SellerOrderApi implements Area {
                 return Reply.ok(BuyerOrderApi.orderDetail(request, state, order));
             }
         });
-        server.on("POST", "sellerOrder/dispatch.json", new Endpoint() {
+        server.on("POST", "sellerOrder/dispatch.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject seller = state.userByAuth(request.param("auth"));
-                if (seller == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject seller) {
                 return dispatch(request, state, seller);
             }
         });
-        server.on("POST", "bsorder/agreeRefund.json", new Endpoint() {
+        server.on("POST", "bsorder/agreeRefund.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject seller = state.userByAuth(request.param("auth"));
-                if (seller == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject seller) {
                 return answerRefund(request, state, seller);
             }
         });
@@ -123,23 +99,15 @@ public class SellerOrderApi implements Area {
                 return Reply.ok(list).end(true);
             }
         });
-        server.on("GET", "order/scanCode.json", new Endpoint() {
+        server.on("GET", "order/scanCode.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject seller = state.userByAuth(request.param("auth"));
-                if (seller == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject seller) {
                 return Reply.ok(checkCode(request, state, seller, request.param("code")));
             }
         });
-        server.on("POST", "order/useCode.json", new Endpoint() {
+        server.on("POST", "order/useCode.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject seller = state.userByAuth(request.param("auth"));
-                if (seller == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject seller) {
                 JSONObject order = shopOrder(state, seller, request.param("order_sn"));
                 if (order == null || !"local".equals(order.getString("order_type"))) {
                     return Reply.fail(Reply.NOT_FOUND, "消费码错误");
@@ -153,13 +121,9 @@ public class SellerOrderApi implements Area {
                 return Reply.ok();
             }
         });
-        server.on("GET", "sellerpoint/point.json", new Endpoint() {
+        server.on("GET", "sellerpoint/point.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject seller = state.userByAuth(request.param("auth"));
-                if (seller == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject seller) {
                 JSONObject data = new JSONObject(true);
                 String[] kinds = {"wait", "frozened"};
                 for (String kind : kinds) {
@@ -177,13 +141,9 @@ public class SellerOrderApi implements Area {
                 return Reply.ok(data);
             }
         });
-        server.on("GET", "sellerpoint/lists.json", new Endpoint() {
+        server.on("GET", "sellerpoint/lists.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject seller = state.userByAuth(request.param("auth"));
-                if (seller == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject seller) {
                 int type = request.intParam("type", 0);
                 if (type < 1 || type > POINT_TYPES.length) {
                     return Reply.fail(Reply.BAD_REQUEST, "积分类型有误");
@@ -212,13 +172,9 @@ public class SellerOrderApi implements Area {
                         .end(ShopState.isLastPage(list, page, ORDER_PAGE_SIZE));
             }
         });
-        server.on("GET", "user/qrInfo.json", new Endpoint() {
+        server.on("GET", "user/qrInfo.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject seller = state.userByAuth(request.param("auth"));
-                if (seller == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject seller) {
                 List<String> shops = shopIds(state, seller);
                 if (shops.isEmpty()) {
                     return Reply.fail(Reply.BAD_REQUEST, "您还没有店铺");
@@ -394,34 +350,23 @@ public class SellerOrderApi implements Area {
         String sn = order.getString("order_sn");
         switch (category) {
             case "wait_send":
-                actions.add(action("dispatch", "发货", sn));
+                actions.add(ShopState.action("dispatch", "发货", sn));
                 break;
             case "send_out":
-                actions.add(action("getShippingInfo", "查看物流", sn));
+                actions.add(ShopState.action("getShippingInfo", "查看物流", sn));
                 break;
             case "wait_refund":
-                actions.add(action("refunding", "处理退款", sn));
+                actions.add(ShopState.action("refunding", "处理退款", sn));
                 break;
             case "complete":
                 if (order.getBooleanValue("commented")) {
-                    actions.add(action("getOrderComment", "查看评价", sn));
+                    actions.add(ShopState.action("getOrderComment", "查看评价", sn));
                 }
                 break;
             default:
                 break;
         }
         return actions;
-    }
-
-    private static JSONObject action(String type, String text, String value) {
-        JSONObject jump = new JSONObject(true);
-        jump.put("jump_type", type);
-        jump.put("jump_value", value);
-        JSONObject action = new JSONObject(true);
-        action.put("type", type);
-        action.put("text", text);
-        action.put("jump", jump);
-        return action;
     }
 
     // ---- the seller's points ----

@@ -31,13 +31,9 @@ public class ShopApi implements Area {
                 return shopPage(request, state);
             }
         });
-        server.on("POST", "shop/collect.json", new Endpoint() {
+        server.on("POST", "shop/collect.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 JSONObject shop = GoodsApi.shop(state, request.param("id", ""));
                 if (shop == null) {
                     return Reply.fail(Reply.NOT_FOUND, "店铺不存在");

@@ -407,7 +407,8 @@ public class ShopState {
         return actions;
     }
 
-    private static JSONObject action(String type, String text, String value) {
+    /** One button of an order: its type and text, and where it jumps (type "gopay" opens the payment). */
+    static JSONObject action(String type, String text, String value) {
         JSONObject jump = new JSONObject(true);
         jump.put("jump_type", "gopay".equals(type) ? "payorder" : type);
         jump.put("jump_value", value);

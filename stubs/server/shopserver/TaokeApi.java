@@ -54,13 +54,9 @@ public class TaokeApi implements Area {
                 return Reply.ok(data).end(ShopState.isLastPage(found, page, GoodsApi.PAGE_SIZE));
             }
         });
-        server.on("GET", "tbk/getIsvCode.json", new Endpoint() {
+        server.on("GET", "tbk/getIsvCode.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state) {
-                JSONObject user = state.userByAuth(request.param("auth"));
-                if (user == null) {
-                    return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
-                }
+            public Reply handle(Request request, ShopState state, JSONObject user) {
                 // The user's rebate code: issued once, then the same for every buy.
                 String code = user.getString("isv_code");
                 if (code == null) {

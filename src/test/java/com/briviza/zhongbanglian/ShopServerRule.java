@@ -3,6 +3,7 @@ package com.briviza.zhongbanglian;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.briviza.zhongbanglian.app.ApplicationModule;
 import com.briviza.zhongbanglian.model.UserData;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -116,6 +118,43 @@ public class ShopServerRule extends ExternalResource {
         UserData user = reply.getJSONObject("data").toJavaObject(UserData.class);
         ApplicationModule.getInstance().storeUserDataTask(user);
         return user.getAuth();
+    }
+
+    /** Runs the main looper (at most 10 s) until the screen has finished itself. */
+    public static void waitForFinish(final Activity activity) {
+        idleUntil(new Condition() {
+            @Override
+            public boolean holds() {
+                return activity.isFinishing();
+            }
+        }, 10000);
+    }
+
+    /** Runs the main looper (at most 10 s) until the latest toast shows the text. */
+    public static void waitForToast(final String text) {
+        idleUntil(new Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, 10000);
+    }
+
+    /**
+     * A plain call of the server (verb, path with its query, and a body of the given type when body
+     * is not null), as the app or another screen would send it; the reply's JSON.
+     */
+    public static JSONObject call(ShopServer server, String verb, String pathAndQuery, String type, String body)
+            throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + pathAndQuery).openConnection();
+        connection.setRequestMethod(verb);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", type);
+            connection.getOutputStream().write(body.getBytes("UTF-8"));
+        }
+        Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+        return JSON.parseObject(scanner.next());
     }
 
     /**

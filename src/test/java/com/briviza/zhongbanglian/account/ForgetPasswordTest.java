@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopState;
 
@@ -52,20 +51,11 @@ public class ForgetPasswordTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static void waitForToast(final String text) {
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 10000);
-    }
-
     /** Asks for a code for the phone, types it and the new password twice, and confirms. */
     private void reset(String phone, String password) {
         type(R.id.id_phone_edittext, phone);
         click(R.id.id_get_code_button);
-        waitForToast(mActivity.getString(R.string.string_register_send_phone_code_success_text));
+        ShopServerRule.waitForToast(mActivity.getString(R.string.string_register_send_phone_code_success_text));
         type(R.id.id_phone_code_edittext, mShop.server().lastSmsCode(phone));
         type(R.id.id_password_edittext, password);
         type(R.id.id_confirm_password_edittext, password);
@@ -80,7 +70,7 @@ public class ForgetPasswordTest {
         assertEquals(ForgetActivity.class.getName(), forget.getComponent().getClassName());
         mActivity = Robolectric.buildActivity(ForgetActivity.class, forget).setup().get();
         reset("13800000001", "fresh789");
-        waitForToast("密码已重置，请重新登录");
+        ShopServerRule.waitForToast("密码已重置，请重新登录");
         assertTrue(mActivity.isFinishing());
 
         mActivity = login;
@@ -101,7 +91,7 @@ public class ForgetPasswordTest {
         mActivity = Robolectric.buildActivity(ForgetActivity.class,
                 new Intent().putExtra("_data", false)).setup().get();
         reset("13900000002", "shop2468");
-        waitForToast("密码已重置，请重新登录");
+        ShopServerRule.waitForToast("密码已重置，请重新登录");
         ShopState state = mShop.server().getState();
         assertTrue(state.checkPassword(state.sellerByAccount("seller01"), "shop2468"));
     }
@@ -112,13 +102,13 @@ public class ForgetPasswordTest {
                 new Intent().putExtra("_data", false)).setup().get();
         type(R.id.id_phone_edittext, "13899998888");
         click(R.id.id_get_code_button);
-        waitForToast("该手机号尚未注册");
+        ShopServerRule.waitForToast("该手机号尚未注册");
 
         // A new screen: the code button stays locked for 60 s after a request.
         mActivity = Robolectric.buildActivity(ForgetActivity.class,
                 new Intent().putExtra("_data", false)).setup().get();
         reset("13800000001", "shop2468");
-        waitForToast("该账号不是商家账号");
+        ShopServerRule.waitForToast("该账号不是商家账号");
         ShopState state = mShop.server().getState();
         assertFalse(state.checkPassword(state.userByPhone("13800000001"), "shop2468"));
     }

@@ -85,12 +85,7 @@ public class LoginTest {
     }
 
     private void waitUntilFinishing() {
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return mActivity.isFinishing();
-            }
-        }, 10000);
+        ShopServerRule.waitForFinish(mActivity);
     }
 
     private void assertDialogShows(final String message) {

@@ -104,12 +104,7 @@ public class ProfileTest {
 
         field.setText("Tea Lover");
         activity.findViewById(R.id.id_save_button).performClick();
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.isFinishing();
-            }
-        }, 10000);
+        ShopServerRule.waitForFinish(activity);
         assertEquals(activity.getString(R.string.string_user_update_nickname_text), ShadowToast.getTextOfLatestToast());
         assertEquals("Tea Lover", serverUser().getString("nick_name"));
         controller.pause().resume();

@@ -66,20 +66,11 @@ public class RegisterTest {
     private void fillForm(String phone, String password, String confirm) {
         type(R.id.id_phone_edittext, phone);
         click(R.id.id_get_code_button);
-        waitForToast(mActivity.getString(R.string.string_register_send_phone_code_success_text));
+        ShopServerRule.waitForToast(mActivity.getString(R.string.string_register_send_phone_code_success_text));
         type(R.id.id_phone_code_edittext, mShop.server().lastSmsCode(phone));
         type(R.id.id_password_edittext, password);
         type(R.id.id_confirm_password_edittext, confirm);
         ((CheckBox) mActivity.findViewById(R.id.registration_agreement_checkBox)).setChecked(true);
-    }
-
-    private static void waitForToast(final String text) {
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 10000);
     }
 
     @Test
@@ -87,7 +78,7 @@ public class RegisterTest {
         open(true);
         fillForm("13811112222", "secret1", "secret1");
         click(R.id.id_next_step_button);
-        waitForToast("注册成功");
+        ShopServerRule.waitForToast("注册成功");
 
         Intent next = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -106,7 +97,7 @@ public class RegisterTest {
         type(R.id.id_confirm_password_edittext, "secret1");
         type(R.id.id_phone_code_edittext, "0" + mShop.server().lastSmsCode("13811113333"));
         click(R.id.id_next_step_button);
-        waitForToast("验证码错误");
+        ShopServerRule.waitForToast("验证码错误");
         assertNull(mShop.server().getState().userByPhone("13811113333"));
     }
 
@@ -127,7 +118,7 @@ public class RegisterTest {
 
         ((CheckBox) mActivity.findViewById(R.id.id_register_agreement_checkBox)).setChecked(true);
         click(R.id.id_people_sure_button);
-        waitForToast("注册成功");
+        ShopServerRule.waitForToast("注册成功");
         assertTrue(mShop.server().getState().userByPhone("13600000004").getBooleanValue("is_old"));
     }
 

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ahkn.wowoniu.R;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
 import com.briviza.zhongbanglian.activity.ChangeAccountPasswordActivity;
@@ -31,11 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import shopserver.ShopState;
 
@@ -237,13 +231,6 @@ public class SecurityTest {
 
     /** A form POST to the shop, as the web site or another screen would send it. */
     private JSONObject post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(mShop.server().getBaseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        return JSON.parseObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+        return ShopServerRule.call(mShop.server(), "POST", path, "application/x-www-form-urlencoded", form);
     }
 }

@@ -83,12 +83,7 @@ public class AddressTest {
     }
 
     private static void waitUntilFinished(final Activity activity) {
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.isFinishing();
-            }
-        }, 10000);
+        ShopServerRule.waitForFinish(activity);
     }
 
     /** Opens the region picker once the tree has loaded, turns the district wheel, confirms. */

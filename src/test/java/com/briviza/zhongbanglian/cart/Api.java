@@ -1,12 +1,9 @@
 package com.briviza.zhongbanglian.cart;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.briviza.zhongbanglian.ShopServerRule;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Scanner;
 
 import shopserver.ShopServer;
 
@@ -25,17 +22,18 @@ final class Api {
 
     /** POSTs the form fields (name, value, ...) with auth in the query; returns the reply JSON. */
     static JSONObject post(ShopServer server, String path, String auth, String... fields) throws Exception {
-        return call(server, "POST", path + "?auth=" + auth, "application/x-www-form-urlencoded", form(fields));
+        return ShopServerRule.call(server, "POST", path + "?auth=" + auth, "application/x-www-form-urlencoded",
+                form(fields));
     }
 
     /** POSTs a text body, also sent as query "data", as the app's createGoodsOrder does. */
     static JSONObject postData(ShopServer server, String path, String auth, String data) throws Exception {
-        return call(server, "POST", path + "?auth=" + auth + "&data=" + URLEncoder.encode(data, "UTF-8"),
-                "text/plain", data);
+        return ShopServerRule.call(server, "POST",
+                path + "?auth=" + auth + "&data=" + URLEncoder.encode(data, "UTF-8"), "text/plain", data);
     }
 
     static JSONObject get(ShopServer server, String path, String auth, String... params) throws Exception {
-        return call(server, "GET", path + "?auth=" + auth + "&" + form(params), null, null);
+        return ShopServerRule.call(server, "GET", path + "?auth=" + auth + "&" + form(params), null, null);
     }
 
     private static String form(String... fields) throws Exception {
@@ -45,18 +43,5 @@ final class Api {
                     .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
         }
         return form.toString();
-    }
-
-    private static JSONObject call(ShopServer server, String method, String pathAndQuery, String type, String body)
-            throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + pathAndQuery).openConnection();
-        connection.setRequestMethod(method);
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", type);
-            connection.getOutputStream().write(body.getBytes("UTF-8"));
-        }
-        Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
-        return JSON.parseObject(scanner.next());
     }
 }

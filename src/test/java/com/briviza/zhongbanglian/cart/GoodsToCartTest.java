@@ -54,15 +54,6 @@ public class GoodsToCartTest {
         }
     }
 
-    private static void waitForToast(final String text) {
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 10000);
-    }
-
     private static Intent waitForStart(final GoodsDetailActivity activity, final Class<?> screen) {
         ShopServerRule.idleUntil(new ShopServerRule.Condition() {
             @Override
@@ -79,7 +70,7 @@ public class GoodsToCartTest {
         mShop.login(Api.MEMBER_PHONE, Api.MEMBER_PASSWORD);
         GoodsDetailActivity activity = open(101, "Spring Green Tea 250g");
         activity.findViewById(R.id.id_add_cart_textView).performClick();
-        waitForToast("已加入购物车");
+        ShopServerRule.waitForToast("已加入购物车");
         assertEquals(1, cart().size());
         assertEquals("101", cart().get(0).getString("goods_id"));
         assertEquals("0", cart().get(0).getString("product_id"));
@@ -100,7 +91,7 @@ public class GoodsToCartTest {
         ShopServerRule.findText(sheet, "500g").performClick();
         ShopServerRule.findText(sheet, "Paper").performClick();
         sheet.findViewById(R.id.id_add_cart_textView).performClick();
-        waitForToast("已加入购物车");
+        ShopServerRule.waitForToast("已加入购物车");
         assertEquals("54", cart().get(0).getString("product_id"));
     }
 
@@ -131,7 +122,7 @@ public class GoodsToCartTest {
     public void goodsOutOfStockAndOwnGoodsStayOutOfTheCart() throws Exception {
         mShop.login(Api.MEMBER_PHONE, Api.MEMBER_PASSWORD);
         open(104, "Honey Jar 500g").findViewById(R.id.id_add_cart_textView).performClick();
-        waitForToast("亲，库存不足了");
+        ShopServerRule.waitForToast("亲，库存不足了");
 
         mShop.login("13900000002", "seller123"); // the shopkeeper of shop 11
         open(101, "Spring Green Tea 250g").findViewById(R.id.id_add_cart_textView).performClick();

@@ -97,12 +97,7 @@ public class PayOrderTest {
         click(R.id.id_jiangjin_button);
         ((EditText) mActivity.findViewById(R.id.id_pay_password_editText)).setText(Api.PAY_PASSWORD);
         click(R.id.id_now_pay_button);
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return mActivity.isFinishing();
-            }
-        }, 10000);
+        ShopServerRule.waitForFinish(mActivity);
         assertEquals(PaySuccessActivity.class.getName(),
                 shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("wait_send", order().getString("state"));

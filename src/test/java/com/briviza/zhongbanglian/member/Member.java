@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
 
@@ -15,10 +14,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import shopserver.ShopServer;
 
@@ -53,15 +48,7 @@ final class Member {
 
     /** GET or POST (form) of a path with its query, as the app would send it; the JSON answer. */
     static JSONObject call(ShopServer server, String verb, String pathAndQuery, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + pathAndQuery).openConnection();
-        connection.setRequestMethod(verb);
-        if (form != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            connection.getOutputStream().write(form.getBytes("UTF-8"));
-        }
-        Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
-        return JSON.parseObject(scanner.next());
+        return ShopServerRule.call(server, verb, pathAndQuery, "application/x-www-form-urlencoded", form);
     }
 
     /** The user record on the server, read under the state's lock. */

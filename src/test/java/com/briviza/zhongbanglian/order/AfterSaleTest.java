@@ -55,12 +55,7 @@ public class AfterSaleTest {
         assertEquals(activity.getString(R.string.string_after_sale_write_problem_text), ShadowToast.getTextOfLatestToast());
 
         submit(activity, "The lid is cracked");
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.isFinishing();
-            }
-        }, 10000);
+        ShopServerRule.waitForFinish(activity);
         assertEquals(activity.getString(R.string.string_after_sale_success_text), ShadowToast.getTextOfLatestToast());
         assertEquals("refunding", Orders.get(mShop.server(), order, "refund_status"));
         assertEquals("The lid is cracked", Orders.get(mShop.server(), order, "refund_remark"));

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ahkn.wowoniu.R;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
 import com.briviza.zhongbanglian.activity.ExpressActivity;
@@ -20,10 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import shopserver.Reply;
 
@@ -44,12 +39,7 @@ public class ExpressTest {
 
     /** A form POST to the server, as the seller's app sends it; the reply's JSON. */
     private JSONObject post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(mShop.server().getBaseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        connection.getOutputStream().write(form.getBytes("UTF-8"));
-        return JSON.parseObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+        return ShopServerRule.call(mShop.server(), "POST", path, "application/x-www-form-urlencoded", form);
     }
 
     private ExpressActivity open(JSONObject order) {

@@ -150,11 +150,6 @@ public class OrderDetailTest {
     }
 
     private static void waitUntilFinishing(final Activity activity) {
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.isFinishing();
-            }
-        }, 10000);
+        ShopServerRule.waitForFinish(activity);
     }
 }

@@ -2,8 +2,7 @@ package com.briviza.zhongbanglian.order;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-
-import java.math.BigDecimal;
+import com.briviza.zhongbanglian.OrderRecord;
 
 import shopserver.ShopServer;
 import shopserver.ShopState;
@@ -24,34 +23,7 @@ final class Orders {
     static JSONObject online(ShopServer server, String orderState, int num) {
         ShopState state = server.getState();
         synchronized (state) {
-            JSONObject line = new JSONObject(true);
-            line.put("id", 1);
-            line.put("goods_id", "101");
-            line.put("product_id", "0");
-            line.put("title", "Spring Green Tea 250g");
-            line.put("cover", "goods.png");
-            line.put("spec", "");
-            line.put("price", "58.00");
-            line.put("num", num);
-            line.put("transport_fee", 0);
-            JSONArray goods = new JSONArray();
-            goods.add(line);
-            BigDecimal total = new BigDecimal("58.00").multiply(new BigDecimal(num));
-            JSONObject order = new JSONObject(true);
-            order.put("order_sn", state.newNumber("S"));
-            order.put("out_trade_no", state.newNumber("T"));
-            order.put("uid", "1001");
-            order.put("shop_id", "11");
-            order.put("order_type", "online");
-            order.put("goods_list", goods);
-            order.put("address", address());
-            order.put("user_remark", "");
-            order.put("goods_amount", total);
-            order.put("transport_fee", BigDecimal.ZERO);
-            order.put("total_fee", total);
-            order.put("ecoins", BigDecimal.ZERO);
-            order.put("pay_amount", total);
-            order.put("state", orderState);
+            JSONObject order = OrderRecord.online(state, orderState, num, "Shanghai 1 Main Road");
             order.put("payway", "wait_pay".equals(orderState) ? "" : "ecoins");
             order.put("create_time", "2026-12-01 10:00:00");
             if ("wait_received".equals(orderState) || "wait_comment".equals(orderState)) {
@@ -92,14 +64,6 @@ final class Orders {
         synchronized (server.getState()) {
             return order.getString(key);
         }
-    }
-
-    private static JSONObject address() {
-        JSONObject address = new JSONObject(true);
-        address.put("consignee", "Ann");
-        address.put("mobile", "13800000001");
-        address.put("full_address", "Shanghai 1 Main Road");
-        return address;
     }
 
     private static JSONObject log(String time, String text) {

@@ -58,15 +58,20 @@ public class LoginPresenterTest {
         mPresenter = new LoginPresenter(RuntimeEnvironment.getApplication(), mView);
     }
 
-    @Test
-    public void phoneLoginStoresTheUserWithTheServersToken() {
-        mPresenter.userLoginTask("13800000001", "member123");
+    /** Runs the main looper until the presenter has told the view a result or an error. */
+    private void waitForAnswer() {
         ShopServerRule.idleUntil(new ShopServerRule.Condition() {
             @Override
             public boolean holds() {
                 return !mResults.isEmpty() || !mErrors.isEmpty();
             }
         }, 10000);
+    }
+
+    @Test
+    public void phoneLoginStoresTheUserWithTheServersToken() {
+        mPresenter.userLoginTask("13800000001", "member123");
+        waitForAnswer();
 
         assertTrue(mErrors.isEmpty());
         assertTrue(mResults.get(0));
@@ -78,12 +83,7 @@ public class LoginPresenterTest {
     @Test
     public void wrongPasswordReachesTheViewAsTheServersMessage() {
         mPresenter.userLoginTask("13800000001", "not-the-password");
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return !mResults.isEmpty() || !mErrors.isEmpty();
-            }
-        }, 10000);
+        waitForAnswer();
 
         assertTrue(mErrors.isEmpty());
         assertFalse(mResults.get(0));

@@ -99,12 +99,7 @@ public class BusinessCheckStatusTest {
         ((EditText) store.findViewById(R.id.id_business_store_name_et)).setText("Leaf Tea Rooms");
         ((EditText) store.findViewById(R.id.id_business_store_platform_percent_et)).setText("10");
         SellerOrders.click(store, store.findViewById(R.id.id_business_store_submit_check_button));
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return store.isFinishing();
-            }
-        }, 10000);
+        ShopServerRule.waitForFinish(store);
         synchronized (mShop.server().getState()) {
             whole = mShop.server().getState().list("seller_joins").getJSONObject(0).getJSONObject("whole");
             assertEquals("Leaf Tea Rooms", whole.getString("store_name"));

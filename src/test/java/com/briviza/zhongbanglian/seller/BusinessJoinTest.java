@@ -99,12 +99,7 @@ public class BusinessJoinTest {
         expectToast(store, R.id.id_business_store_submit_check_button, "请输入正确的服务费比例");
         ((EditText) store.findViewById(R.id.id_business_store_platform_percent_et)).setText("10");
         SellerOrders.click(store, store.findViewById(R.id.id_business_store_submit_check_button));
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return store.isFinishing();
-            }
-        }, 10000);
+        ShopServerRule.waitForFinish(store);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         synchronized (mShop.server().getState()) {
@@ -169,12 +164,7 @@ public class BusinessJoinTest {
         expectToast(store, R.id.id_business_store_submit_check_button, "请输入正确的服务费比例");
         ((EditText) store.findViewById(R.id.id_business_store_platform_percent_et)).setText("4");
         SellerOrders.click(store, store.findViewById(R.id.id_business_store_submit_check_button));
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return store.isFinishing();
-            }
-        }, 10000);
+        ShopServerRule.waitForFinish(store);
 
         synchronized (mShop.server().getState()) {
             JSONObject join = mShop.server().getState().list("seller_joins").getJSONObject(0);

@@ -50,12 +50,7 @@ public class CheckPayCodeTest {
         SellerOrders.waitForText(check, "订单编号：" + order.getString("order_sn"));
         assertEquals("验证成功", title(check));
         SellerOrders.click(check, check.findViewById(R.id.id_use_code_button));
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return check.isFinishing();
-            }
-        }, 10000);
+        ShopServerRule.waitForFinish(check);
         assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
         assertEquals("wait_comment", SellerOrders.get(mShop.server(), order, "state"));
         synchronized (mShop.server().getState()) {

@@ -6,15 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.briviza.zhongbanglian.OrderRecord;
 import com.briviza.zhongbanglian.ShopServerRule;
-
-import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import shopserver.ShopServer;
 import shopserver.ShopState;
@@ -36,38 +30,8 @@ final class SellerOrders {
     static JSONObject online(ShopServer server, String orderState, int num) {
         ShopState state = server.getState();
         synchronized (state) {
-            JSONObject line = new JSONObject(true);
-            line.put("id", 1);
-            line.put("goods_id", "101");
-            line.put("product_id", "0");
-            line.put("title", "Spring Green Tea 250g");
-            line.put("cover", "goods.png");
-            line.put("spec", "");
-            line.put("price", "58.00");
-            line.put("num", num);
-            line.put("transport_fee", 0);
-            JSONArray goods = new JSONArray();
-            goods.add(line);
-            BigDecimal total = new BigDecimal("58.00").multiply(new BigDecimal(num));
-            JSONObject address = new JSONObject(true);
-            address.put("consignee", "Ann");
-            address.put("mobile", "13800000001");
-            address.put("full_address", "North Province Riverside Old Town 12 Mill Lane");
-            JSONObject order = new JSONObject(true);
-            order.put("order_sn", state.newNumber("S"));
-            order.put("out_trade_no", state.newNumber("T"));
-            order.put("uid", "1001");
-            order.put("shop_id", "11");
-            order.put("order_type", "online");
-            order.put("goods_list", goods);
-            order.put("address", address);
-            order.put("user_remark", "");
-            order.put("goods_amount", total);
-            order.put("transport_fee", BigDecimal.ZERO);
-            order.put("total_fee", total);
-            order.put("ecoins", BigDecimal.ZERO);
-            order.put("pay_amount", total);
-            order.put("state", orderState);
+            JSONObject order = OrderRecord.online(state, orderState, num,
+                    "North Province Riverside Old Town 12 Mill Lane");
             boolean paid = !"wait_pay".equals(orderState);
             order.put("payway", paid ? "ecoins" : "");
             order.put("create_time", ShopState.now());
@@ -99,22 +63,12 @@ final class SellerOrders {
 
     /** A POST to the server with the auth in the query and a JSON text body, as the app sends one; the reply. */
     static JSONObject post(ShopServer server, String path, String auth, String json) throws Exception {
-        return send(server, path + "?auth=" + auth, "text/plain; charset=utf-8", json);
+        return ShopServerRule.call(server, "POST", path + "?auth=" + auth, "text/plain; charset=utf-8", json);
     }
 
     /** A form POST (fields URL-encoded by the caller where needed); the reply. */
     static JSONObject postForm(ShopServer server, String path, String form) throws Exception {
-        return send(server, path, "application/x-www-form-urlencoded", form);
-    }
-
-    private static JSONObject send(ShopServer server, String path, String type, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", type);
-        connection.getOutputStream().write(body.getBytes("UTF-8"));
-        Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
-        return JSON.parseObject(scanner.next());
+        return ShopServerRule.call(server, "POST", path, "application/x-www-form-urlencoded", form);
     }
 
     /** Waits until the screen shows the text; returns that view. */

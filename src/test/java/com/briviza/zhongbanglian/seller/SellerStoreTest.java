@@ -59,12 +59,7 @@ public class SellerStoreTest {
         final BusinessWholeDetailInfoActivity store = Robolectric.buildActivity(BusinessWholeDetailInfoActivity.class, form).setup().get();
         JoinForms.fillWholeStore(mFolder, store, "Green Tea Online");
         SellerOrders.click(store, store.findViewById(R.id.id_business_store_submit_check_button));
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return store.isFinishing();
-            }
-        }, 10000);
+        ShopServerRule.waitForFinish(store);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         synchronized (mShop.server().getState()) {
             JSONObject stores = mShop.server().getState().list("seller_joins").getJSONObject(0);

@@ -67,12 +67,7 @@ public class StoreDeliveryGoodsTest {
         assertEquals("圆通速递", ((TextView) activity.findViewById(R.id.id_address_region_editText)).getText().toString());
 
         SellerOrders.click(activity, activity.findViewById(R.id.id_send_goods_button));
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.isFinishing();
-            }
-        }, 10000);
+        ShopServerRule.waitForFinish(activity);
         assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
         assertEquals("wait_received", SellerOrders.get(mShop.server(), order, "state"));
         synchronized (mShop.server().getState()) {

@@ -106,12 +106,7 @@ public class StoreOrderRefundTest {
     }
 
     private static void waitUntilFinished(final StoreOrderRefundActivity activity) {
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.isFinishing();
-            }
-        }, 10000);
+        ShopServerRule.waitForFinish(activity);
         assertTrue(activity.isFinishing());
     }
 }
