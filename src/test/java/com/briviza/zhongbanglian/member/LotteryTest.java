@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
  * prize; with no draws left the screen says so; the records show the user's wins.
  */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough for the whole home list, so the lottery row stays laid out as pages load.
+@Config(qualifiers = "w480dp-h4000dp")
 public class LotteryTest {
 
     @Rule
@@ -53,7 +56,7 @@ public class LotteryTest {
         for (int left = 1; left >= 0; left--) {
             // The home asks for the draw info several times as it opens; a late answer from before
             // the draw would show the old count again.
-            Member.settle();
+            Member.settle(mShop.server());
             Member.click(ShopServerRule.findText(root, "抽奖（剩余" + (left + 1) + "次）"));
             Member.waitForText(root, "抽奖（剩余" + left + "次）");
             Dialog result = ShadowDialog.getLatestDialog();

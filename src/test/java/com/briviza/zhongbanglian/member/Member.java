@@ -80,24 +80,20 @@ final class Member {
         }, 10000);
     }
 
-    /** Runs the main looper for a second, so that the requests a screen has in flight are answered. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+    /**
+     * Runs the main looper until the server has had no request for half a second, so that every
+     * answer a screen has in flight has been delivered.
+     */
+    static void settle(final ShopServer server) {
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return server.isQuiet(500);
             }
-        }
+        }, 20000);
+        shadowOf(getMainLooper()).idle();
     }
 
-    /**
-     * A click, after the main looper has run (ButterKnife takes one click per looper turn). Its
-     * debounce flag is static and is set again by a runnable posted to the clicked view, which
-     * never runs when that view went away or the click was in an earlier test: so it is set here.
-     */
     static void click(View view) {
         shadowOf(getMainLooper()).idle();
         try {
