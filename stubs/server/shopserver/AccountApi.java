@@ -305,7 +305,10 @@ public class AccountApi implements Area {
         data.put("parentPhone", parent != null ? parent.getString("phone") : "");
         data.put("is_old", user.getBooleanValue("is_old"));
         data.put("ecoins", value(user, "ecoins", "0.00"));
-        data.put("points", value(user, "points", "0.00"));
+        // A seller's points are the withdrawable merchant points (sellerpoint/point.json).
+        data.put("points", "Seller".equals(user.getString("role"))
+                ? ShopState.fmt(SellerOrderApi.pointSum(state, user, "wait", SellerOrderApi.POINT_BUCKETS))
+                : value(user, "points", "0.00"));
         data.put("offline", value(user, "offline", "0.00"));
         data.put("online", value(user, "online", "0.00"));
         data.put("stars", value(user, "stars", "0"));

@@ -135,9 +135,17 @@ public class BuyerOrderApi implements Area {
                 return Reply.ok(data);
             }
         });
-        server.on("GET", "order/getShippingInfoV20.json", new OwnOrderEndpoint() {
+        server.on("GET", "order/getShippingInfoV20.json", new UserEndpoint() {
             @Override
-            public Reply handle(Request request, ShopState state, JSONObject user, JSONObject order) {
+            public Reply handle(Request request, ShopState state, JSONObject user) {
+                // The order's buyer, or its seller (the merchant's 查看物流 opens the same screen).
+                JSONObject order = ownOrder(state, user, request.param("order_sn"));
+                if (order == null) {
+                    order = SellerOrderApi.shopOrder(state, user, request.param("order_sn"));
+                }
+                if (order == null) {
+                    return Reply.fail(Reply.NOT_FOUND, "订单不存在");
+                }
                 // The log the dispatch started (F6), latest entry first; empty before dispatch.
                 JSONArray list = new JSONArray();
                 JSONObject shipping = order.getJSONObject("shipping");
@@ -296,7 +304,9 @@ public class BuyerOrderApi implements Area {
         data.put("refund_status", order.getString("refund_status"));
         data.put("refund_type", order.getString("refund_type"));
         data.put("refund_reson", order.getString("refund_reson"));
-        data.put("refund_remark", order.getString("refund_remark"));
+        // A rejected refund's view reads the seller's reason from refund_remark; else it is the buyer's note.
+        data.put("refund_remark", order.getString("rejected".equals(order.getString("refund_status"))
+                ? "refund_reject_remark" : "refund_remark"));
         data.put("refund_end_time", order.getString("refund_end_time"));
         data.put("refund_complete_time", order.getString("refund_complete_time"));
         JSONArray imgs = new JSONArray();

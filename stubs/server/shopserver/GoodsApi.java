@@ -257,6 +257,30 @@ public class GoodsApi implements Area {
         data.put("couponCount", "0");
         data.put("is_collected", user != null && state.collectedGoods(user.getString("uid")).contains(goods.getString("id")));
 
+        // A flash-sale slot of today that is not over marks the goods as flash-sale goods.
+        // While a slot runs, the products of the goods' specs sell at the slot's price too.
+        Double slotPrice = null;
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        for (JSONObject slot : HomeApi.seckillSlots(request, state)) {
+            if (slot.getString("end_time").compareTo(now) <= 0) {
+                continue;
+            }
+            for (JSONObject item : ShopState.objects(slot.getJSONArray("list"))) {
+                if (goods.getString("id").equals(item.getString("id")) && !item.getBooleanValue("is_end")) {
+                    data.put("is_second", true);
+                    data.put("second_text", "秒杀");
+                    // "限量 N 件": the quantity the slot offers.
+                    data.put("second_total_num", item.getIntValue("total"));
+                    data.put("second_start_time", slot.getString("start_time"));
+                    data.put("second_end_time", slot.getString("end_time"));
+                    data.put("current_price", item.getDoubleValue("price"));
+                    if (slot.getBooleanValue("is_on")) {
+                        slotPrice = item.getDouble("price");
+                    }
+                }
+            }
+        }
+
         // Stock: the goods' own, or the sum over its products when it has specs.
         JSONObject specs = goods.getJSONObject("specs");
         int stock = goods.getIntValue("stock");
@@ -267,7 +291,7 @@ public class GoodsApi implements Area {
                 JSONObject p = new JSONObject(true);
                 p.put("id", product.getIntValue("id"));
                 p.put("key", product.getString("key"));
-                p.put("price", product.getDoubleValue("price"));
+                p.put("price", slotPrice != null ? slotPrice : product.getDoubleValue("price"));
                 p.put("origin_price", product.getDoubleValue("origin_price"));
                 p.put("points", goods.getString("points_price"));
                 p.put("stock", product.getIntValue("stock"));
@@ -290,24 +314,6 @@ public class GoodsApi implements Area {
         }
         data.put("stock_count", stock);
 
-        // A flash-sale slot of today that is not over marks the goods as flash-sale goods.
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        for (JSONObject slot : HomeApi.seckillSlots(request, state)) {
-            if (slot.getString("end_time").compareTo(now) <= 0) {
-                continue;
-            }
-            for (JSONObject item : ShopState.objects(slot.getJSONArray("list"))) {
-                if (goods.getString("id").equals(item.getString("id")) && !item.getBooleanValue("is_end")) {
-                    data.put("is_second", true);
-                    data.put("second_text", "秒杀");
-                    // "限量 N 件": the quantity the slot offers.
-                    data.put("second_total_num", item.getIntValue("total"));
-                    data.put("second_start_time", slot.getString("start_time"));
-                    data.put("second_end_time", slot.getString("end_time"));
-                    data.put("current_price", item.getDoubleValue("price"));
-                }
-            }
-        }
         if (shop != null) {
             data.put("shop", ShopApi.shopData(request, state, shop, user));
         }

@@ -91,8 +91,8 @@ public class RefundApi implements Area {
                 }
                 // The order goes back to where it was, with its own buttons.
                 for (String key : new String[]{"is_refund", "refund_type", "refund_status", "refund_reson",
-                        "refund_remark", "refund_imgs", "refund_time", "refund_end_time", "refund_complete_time",
-                        "return_exp_name", "return_exp_no"}) {
+                        "refund_remark", "refund_reject_remark", "refund_imgs", "refund_time", "refund_end_time",
+                        "refund_complete_time", "return_exp_name", "return_exp_no"}) {
                     order.remove(key);
                 }
                 return Reply.ok();

@@ -127,16 +127,10 @@ public class SellerOrderApi implements Area {
                 JSONObject data = new JSONObject(true);
                 String[] kinds = {"wait", "frozened"};
                 for (String kind : kinds) {
-                    BigDecimal all = BigDecimal.ZERO;
-                    for (String bucket : new String[]{"sell", "consume", "act"}) {
-                        BigDecimal sum = BigDecimal.ZERO;
-                        for (JSONObject entry : pointEntries(state, seller, kind, bucket)) {
-                            sum = sum.add(entry.getBigDecimal("points"));
-                        }
-                        data.put("point_" + kind + "_" + bucket, ShopState.fmt(sum));
-                        all = all.add(sum);
+                    for (String bucket : POINT_BUCKETS) {
+                        data.put("point_" + kind + "_" + bucket, ShopState.fmt(pointSum(state, seller, kind, bucket)));
                     }
-                    data.put("point_" + kind, ShopState.fmt(all));
+                    data.put("point_" + kind, ShopState.fmt(pointSum(state, seller, kind, POINT_BUCKETS)));
                 }
                 return Reply.ok(data);
             }
@@ -377,6 +371,19 @@ public class SellerOrderApi implements Area {
             {"frozened", "consume", "会员消费订单积分"}, {"frozened", "sell", "会员购物订单积分"},
             {"wait", "act", "销售与推广积分"}, {"frozened", "act", "销售与推广积分"}};
 
+    static final String[] POINT_BUCKETS = {"sell", "consume", "act"};
+
+    /** The seller's points of a kind ("wait": withdrawable, "frozened") over the buckets given. */
+    static BigDecimal pointSum(ShopState state, JSONObject seller, String kind, String... buckets) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (String bucket : buckets) {
+            for (JSONObject entry : pointEntries(state, seller, kind, bucket)) {
+                sum = sum.add(entry.getBigDecimal("points"));
+            }
+        }
+        return sum;
+    }
+
     /** The share of an order the seller gets as points when the buyer is a member the seller invited. */
     static final BigDecimal PROMOTE_PERCENT = new BigDecimal("1");
 
@@ -512,7 +519,7 @@ public class SellerOrderApi implements Area {
 
     /**
      * The seller's answer to a running refund. Reject (a remark needed) ends it as "rejected" with
-     * the remark. Agree: a refund only (type 1) is paid back at once; a return (type 2) first waits
+     * the seller's remark. Agree: a refund only (type 1) is paid back at once; a return (type 2) first waits
      * for the goods (wait_return_goods), and agreeing once they are on the way back
      * (returning_goods) pays back. Paying back returns the bonus the order was paid with and the
      * stock, and closes the order.
@@ -533,7 +540,8 @@ public class SellerOrderApi implements Area {
                 return Reply.fail(Reply.BAD_REQUEST, "请填写拒绝原因");
             }
             order.put("refund_status", "rejected");
-            order.put("refund_remark", remark);
+            // The buyer's own note stays in refund_remark.
+            order.put("refund_reject_remark", remark);
             order.put("refund_complete_time", ShopState.now());
             return Reply.ok();
         }

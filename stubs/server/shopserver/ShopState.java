@@ -386,17 +386,20 @@ public class ShopState {
             return actions;
         }
         boolean local = "local".equals(order.getString("order_type"));
+        // A refund the seller rejected: its progress screen shows the reason and asks again.
+        JSONObject refund = "rejected".equals(refundStatus)
+                ? action("refunding", "退款被拒", sn) : action("refund", "申请退款", sn);
         switch (String.valueOf(order.getString("state"))) {
             case "wait_pay":
                 actions.add(action("gopay", "去支付", order.getString("out_trade_no")));
                 break;
             case "wait_send":
-                actions.add(local ? action("code", "消费码", sn) : action("refund", "申请退款", sn));
+                actions.add(local ? action("code", "消费码", sn) : refund);
                 break;
             case "wait_received":
                 actions.add(action("shipping", "查看物流", sn));
                 actions.add(action("received", "确认收货", sn));
-                actions.add(action("refund", "申请退款", sn));
+                actions.add(refund);
                 break;
             case "wait_comment":
                 actions.add(action("comment", "评价", sn));

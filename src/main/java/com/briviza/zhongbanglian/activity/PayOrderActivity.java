@@ -257,7 +257,8 @@ public class PayOrderActivity extends BaseToolBarActivity implements PayOrderTas
     }
 
     /**
-     * The gateway request for WeChat Pay goes to yqpay under its own field names.
+     * The gateway request for WeChat Pay goes to yqpay under its own field names, with the
+     * merchant's PAY_KEY that yqpay sends beside them.
      */
     @Override
     public void callBackWxPayTask(WxPayData data) {
@@ -286,6 +287,7 @@ public class PayOrderActivity extends BaseToolBarActivity implements PayOrderTas
         map.put("OrderEndTime", data.getOrderEndTime());
         map.put("NotifyUrl", data.getNotifyUrl());
         map.put("SpbillCreateIp", data.getSpbillCreateIp());
+        map.put("PAY_KEY", getString(R.string.yqpay_pay_key));
         YQPay.getInstance(this).pay(map, new IYQPayCallback() {
             @Override
             public void payResult(String status, String message) {

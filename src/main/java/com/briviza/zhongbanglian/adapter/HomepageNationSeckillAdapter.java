@@ -74,11 +74,10 @@ public class HomepageNationSeckillAdapter extends BaseLayoutAdapter<SeckillData,
             Date endDate = dateFormat.parse(mSeckillData.get(0).getEnd_time());
             String start1 = simpleDateFormat.format(startDate);
             String end1 = simpleDateFormat.format(endDate);
-            // All four period labels use the range of entry 0.
             holder.mPeriodOneTextView.setText(mContext.getString(R.string.string_homepage_seckill_time_text, start1 + "-" + end1));
-            holder.mPeriodTwoTextView.setText(mContext.getString(R.string.string_homepage_seckill_time_text, start1 + "-" + end1));
-            holder.mPeriodThreeTextView.setText(mContext.getString(R.string.string_homepage_seckill_time_text, start1 + "-" + end1));
-            holder.mPeriodFourTextView.setText(mContext.getString(R.string.string_homepage_seckill_time_text, start1 + "-" + end1));
+            holder.mPeriodTwoTextView.setText(mContext.getString(R.string.string_homepage_seckill_time_text, simpleDateFormat.format(dateFormat.parse(mSeckillData.get(1).getStart_time())) + "-" + simpleDateFormat.format(dateFormat.parse(mSeckillData.get(1).getEnd_time()))));
+            holder.mPeriodThreeTextView.setText(mContext.getString(R.string.string_homepage_seckill_time_text, simpleDateFormat.format(dateFormat.parse(mSeckillData.get(2).getStart_time())) + "-" + simpleDateFormat.format(dateFormat.parse(mSeckillData.get(2).getEnd_time()))));
+            holder.mPeriodFourTextView.setText(mContext.getString(R.string.string_homepage_seckill_time_text, simpleDateFormat.format(dateFormat.parse(mSeckillData.get(3).getStart_time())) + "-" + simpleDateFormat.format(dateFormat.parse(mSeckillData.get(3).getEnd_time()))));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -63,6 +63,10 @@ public class SeckillAndMallTest {
 
         // 3 of 10 left: the server's counts.
         View running = slotPage(main, "08:00", "Spring Green Tea 250g");
+        // Each slot's tab shows its own hours.
+        for (String hours : new String[]{"00:00-23:59", "12:00-14:00", "18:00-20:00", "21:00-23:00"}) {
+            assertNotNull(hours, ShopServerRule.findText(main.findViewById(R.id.id_viewpager), hours));
+        }
         assertNotNull(ShopServerRule.findText(running, "仅剩3件"));
         assertNotNull(ShopServerRule.findText(running, "已抢7件"));
         NationHomeTest.item(ShopServerRule.findText(running, "Spring Green Tea 250g")).performClick();

@@ -112,8 +112,8 @@ public class PayOrderTest {
         click(R.id.id_unionPay_button);
         payExpecting("银联支付未完成，订单仍待付款");
         click(R.id.id_wechat_button);
-        // The yqpay client refuses it before the gateway: the app gives it no PAY_KEY.
-        payExpecting("支付失败：PAY_KEY_param_is_null");
+        // With the merchant's PAY_KEY the yqpay client reaches the gateway, which refuses.
+        payExpecting("支付失败：支付通道不可用，订单未支付");
         assertEquals("wait_pay", order().getString("state"));
         assertEquals("1,250.00", balance());
     }

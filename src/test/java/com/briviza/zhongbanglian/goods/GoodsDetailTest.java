@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ahkn.wowoniu.R;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
 import com.briviza.zhongbanglian.activity.GoodsDetailActivity;
 import com.briviza.zhongbanglian.activity.LoginActivity;
@@ -94,6 +96,16 @@ public class GoodsDetailTest {
         // 500g Paper has stock: the detail page takes its price.
         ShopServerRule.findText(sheet, "500g").performClick();
         assertEquals("￥150.00", text(activity, R.id.id_sale_price_textView));
+    }
+
+    @Test
+    public void aRunningFlashSaleGivesEveryProductTheSlotPrice() {
+        JSONObject slot = mShop.server().getState().list("seckill").getJSONObject(0);
+        slot.put("start", "00:00:00");
+        slot.put("end", "23:59:59");
+        slot.getJSONArray("goods").add(JSON.parseObject("{\"goods_id\": \"105\", \"price\": \"66.00\", \"total\": \"5\", \"has_num\": \"5\"}"));
+        GoodsDetailActivity activity = open(105, "Oolong Gift Box");
+        assertEquals("秒杀：￥66.00", text(activity, R.id.id_sale_price_textView));
     }
 
     @Test

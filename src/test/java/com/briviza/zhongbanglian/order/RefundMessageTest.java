@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ahkn.wowoniu.R;
 import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
+import com.briviza.zhongbanglian.activity.OrderDetailActivity;
 import com.briviza.zhongbanglian.activity.OrderRefundActivity;
 import com.briviza.zhongbanglian.activity.OrderRefundMessageActivity;
 
@@ -80,7 +81,8 @@ public class RefundMessageTest {
         assertEquals(mActivity.getString(R.string.string_dialog_redund_protolo_title_text), mActivity.getTitle().toString());
         assertEquals(mActivity.getString(R.string.string_store_redund_message_order_text), text(R.id.id_refund_message_title_textView));
         assertEquals("(仅退款)", text(R.id.id_refund_message_title_type_textView));
-        assertEquals(mActivity.getString(R.string.string_store_redund_message_refunding_text), text(R.id.id_refund_message_textView));
+        // Waiting for the seller's answer.
+        assertEquals("退款处理中，等待商家处理", text(R.id.id_refund_message_textView));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(R.id.id_refund_message_time_textView).startsWith("还剩下"));
 
@@ -103,11 +105,25 @@ public class RefundMessageTest {
     @Test
     public void aRejectedRefundOffersToChangeIt() {
         JSONObject order = refund("2", "rejected");
-        order.put("refund_remark", "Box was opened");
+        order.put("refund_remark", "Please hurry");
+        order.put("refund_reject_remark", "Box was opened");
+        // The order's refund-progress button opens this screen.
+        Intent intent = new Intent().putExtra("_data", order.getString("order_sn"));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return ShopServerRule.findText(detail.getWindow().getDecorView(), "退款被拒") != null;
+            }
+        }, 10000);
+        ShopServerRule.findText(detail.getWindow().getDecorView(), "退款被拒").performClick();
+        assertEquals(OrderRefundMessageActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         open(order);
         assertEquals(mActivity.getString(R.string.string_store_redund_message_order_over_text), text(R.id.id_refund_message_title_textView));
         assertEquals(mActivity.getString(R.string.string_store_redund_message_rejected_text), text(R.id.id_refund_message_textView));
         assertTrue(ShopServerRule.findText(mActivity.getWindow().getDecorView(), "Changed my mind  备注：Box was opened") != null);
+        assertEquals("Box was opened", text(R.id.id_order_refund_foot_rejected_text));
 
         mActivity.findViewById(R.id.id_order_refund_modify_button).performClick();
         Intent next = shadowOf(mActivity).getNextStartedActivity();

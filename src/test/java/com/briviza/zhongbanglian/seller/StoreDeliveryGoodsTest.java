@@ -75,10 +75,12 @@ public class StoreDeliveryGoodsTest {
             assertTrue(order.getBooleanValue("is_dispatch"));
         }
 
-        // The buyer's shipment log (C14) starts with the dispatch.
-        mShop.login("13800000001", "member123");
+        // The shipment log (C14) starts with the dispatch: the seller's 查看物流, then the buyer's.
         Intent express = new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class);
         express.putExtra("_data", sn);
+        SellerOrders.waitForText(Robolectric.buildActivity(ExpressActivity.class, express).setup().get(),
+                "商家已发货，圆通速递 YT123456");
+        mShop.login("13800000001", "member123");
         ExpressActivity buyer = Robolectric.buildActivity(ExpressActivity.class, express).setup().get();
         SellerOrders.waitForText(buyer, "商家已发货，圆通速递 YT123456");
         shadowOf(getMainLooper()).idle();

@@ -72,13 +72,16 @@ public class StoreOrderRefundTest {
         assertEquals("wait_received", SellerOrders.get(mShop.server(), ret, "state"));
 
         JSONObject rejected = refunding("wait_send", "1");
+        rejected.put("refund_remark", "Please hurry");
         activity = open(rejected);
         SellerOrders.waitForText(activity, "仅退款");
         ((EditText) activity.findViewById(R.id.id_store_refund_instructions_editText)).setText("Already packed");
         SellerOrders.click(activity, activity.findViewById(R.id.id_store_refund_unagree_button));
         waitUntilFinished(activity);
         assertEquals("rejected", SellerOrders.get(mShop.server(), rejected, "refund_status"));
-        assertEquals("Already packed", SellerOrders.get(mShop.server(), rejected, "refund_remark"));
+        // The seller's reason is kept apart from the buyer's own note.
+        assertEquals("Already packed", SellerOrders.get(mShop.server(), rejected, "refund_reject_remark"));
+        assertEquals("Please hurry", SellerOrders.get(mShop.server(), rejected, "refund_remark"));
         assertEquals("wait_send", SellerOrders.get(mShop.server(), rejected, "state"));
         synchronized (mShop.server().getState()) {
             assertEquals("1,250.00", mShop.server().getState().userByUid("1001").getString("ecoins"));

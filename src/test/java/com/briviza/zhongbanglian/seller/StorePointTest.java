@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ahkn.wowoniu.R;
 import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
+import com.briviza.zhongbanglian.activity.MainActivity;
 import com.briviza.zhongbanglian.activity.StorePointActivity;
 import com.briviza.zhongbanglian.activity.StorePointListActivity;
 
@@ -35,6 +36,16 @@ public class StorePointTest {
         SellerOrders.online(mShop.server(), "wait_send", 1);                     // 58.00 at 10 %
         SellerOrders.localPaid(mShop.server(), "11112222");                      // 58.00 at 20 %
         SellerOrders.online(mShop.server(), "wait_pay", 3);                      // unpaid: none
+
+        // The Mine header shows the withdrawable points, and its label opens them.
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.id_tab_mine_btn).performClick();
+        ShopServerRule.idleUntil(() -> {
+            TextView label = main.findViewById(R.id.id_award_point_textView);
+            return label != null && label.isShown() && "11.60".equals(label.getText().toString());
+        }, 10000);
+        Intent points = SellerOrders.click(main, main.findViewById(R.id.id_award_point_textView));
+        assertEquals(StorePointActivity.class.getName(), points.getComponent().getClassName());
 
         StorePointActivity activity = Robolectric.buildActivity(StorePointActivity.class).setup().get();
         SellerOrders.waitForText(activity, "17.40");
