@@ -228,7 +228,7 @@ public class BuyerOrderApi implements Area {
         logs.add(log);
     }
 
-    /** Gives an order line's quantity back to the goods (or its spec product). */
+    /** Gives an order line's quantity back to the goods (or its spec product) and to its flash-sale slot. */
     static void restock(ShopState state, JSONObject line) {
         JSONObject goods = state.goodsById(line.getString("goods_id"));
         if (goods == null) {
@@ -253,6 +253,10 @@ public class BuyerOrderApi implements Area {
         }
         if (goods.containsKey("sold_count")) {
             goods.put("sold_count", Math.max(0, goods.getIntValue("sold_count") - num));
+        }
+        JSONObject entry = HomeApi.slotEntry(state, line.getString("seckill_slot"), goods.getString("id"));
+        if (entry != null) {
+            entry.put("has_num", String.valueOf(entry.getIntValue("has_num") + num));
         }
     }
 

@@ -187,9 +187,11 @@ public class CartApi implements Area {
         return null;
     }
 
-    /** The unit price of a line: the product's for goods with specs. */
-    static BigDecimal price(JSONObject goods, String pid) {
-        return ShopState.money(stockHolder(goods, pid), "price");
+    /** The unit price of a line: the running flash-sale slot's, else the product's for goods with specs. */
+    static BigDecimal price(ShopState state, JSONObject goods, String pid) {
+        String goodsId = goods.getString("id");
+        JSONObject entry = HomeApi.slotEntry(state, HomeApi.runningSlot(state, goodsId), goodsId);
+        return ShopState.money(entry != null ? entry : stockHolder(goods, pid), "price");
     }
 
     /** "250g Tin": the spec values named by the product's key "spec1Id|spec2Id"; "" without specs. */
@@ -222,7 +224,7 @@ public class CartApi implements Area {
         data.put("title", goods.getString("title"));
         data.put("cover", CommonApi.fileUrl(request, goods.getString("cover")));
         data.put("spec", specText(goods, pid));
-        data.put("price", price(goods, pid).toPlainString());
+        data.put("price", price(state, goods, pid).toPlainString());
         data.put("num", num);
         data.put("transport_fee", goods.getDoubleValue("transport_fee"));
         data.put("is_local", shop != null && shop.getBooleanValue("is_local"));

@@ -273,9 +273,9 @@ public class GoodsApi implements Area {
                     data.put("second_total_num", item.getIntValue("total"));
                     data.put("second_start_time", slot.getString("start_time"));
                     data.put("second_end_time", slot.getString("end_time"));
-                    data.put("current_price", item.getDoubleValue("price"));
+                    data.put("current_price", item.getDoubleValue("current_price"));
                     if (slot.getBooleanValue("is_on")) {
-                        slotPrice = item.getDouble("price");
+                        slotPrice = item.getDouble("current_price");
                     }
                 }
             }

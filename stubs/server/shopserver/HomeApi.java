@@ -234,7 +234,7 @@ public class HomeApi implements Area {
                 item.put("id", goods.getString("id"));
                 item.put("title", goods.getString("title"));
                 item.put("cover", CommonApi.fileUrl(request, goods.getString("cover")));
-                item.put("price", entry.getString("price"));
+                item.put("price", goods.getString("price"));
                 item.put("current_price", entry.getString("price"));
                 item.put("points", goods.getString("points_price"));
                 item.put("total", entry.getString("total"));
@@ -247,6 +247,33 @@ public class HomeApi implements Area {
             slots.add(slot);
         }
         return slots;
+    }
+
+    /** The alias_date of a slot that runs now (as is_on tells) and sells the goods, or null. */
+    static String runningSlot(ShopState state, String goodsId) {
+        String now = new SimpleDateFormat("HH:mm:ss").format(new Date());
+        for (JSONObject seed : ShopState.objects(state.list("seckill"))) {
+            String alias = seed.getString("alias_date");
+            if (seed.getString("start").compareTo(now) <= 0 && now.compareTo(seed.getString("end")) < 0
+                    && slotEntry(state, alias, goodsId) != null) {
+                return alias;
+            }
+        }
+        return null;
+    }
+
+    /** The seed entry (price, total, has_num) of the goods in the slot of this alias_date, or null. */
+    static JSONObject slotEntry(ShopState state, String alias, String goodsId) {
+        for (JSONObject seed : ShopState.objects(state.list("seckill"))) {
+            if (seed.getString("alias_date").equals(alias)) {
+                for (JSONObject entry : ShopState.objects(seed.getJSONArray("goods"))) {
+                    if (entry.getString("goods_id").equals(goodsId)) {
+                        return entry;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     static JSONObject goods(ShopState state, String id) {

@@ -191,7 +191,7 @@ public class OrderApi implements Area {
                 if (error != null) {
                     return Reply.fail(Reply.BAD_REQUEST, error);
                 }
-                BigDecimal price = CartApi.price(goods, pid);
+                BigDecimal price = CartApi.price(state, goods, pid);
                 JSONObject line = new JSONObject(true);
                 line.put("id", goodsList.size() + 1);
                 line.put("goods_id", goods.getString("id"));
@@ -275,6 +275,13 @@ public class OrderApi implements Area {
                 JSONObject goods = state.goodsById(line.getString("goods_id"));
                 JSONObject holder = CartApi.stockHolder(goods, line.getString("product_id"));
                 holder.put("stock", holder.getIntValue("stock") - line.getIntValue("num"));
+                // A line bought in a running flash-sale slot takes its quantity from the slot too.
+                String slot = HomeApi.runningSlot(state, goods.getString("id"));
+                if (slot != null) {
+                    JSONObject entry = HomeApi.slotEntry(state, slot, goods.getString("id"));
+                    entry.put("has_num", String.valueOf(entry.getIntValue("has_num") - line.getIntValue("num")));
+                    line.put("seckill_slot", slot);
+                }
                 goods.put("sold_count", goods.getIntValue("sold_count") + line.getIntValue("num"));
             }
             BigDecimal use = left.min(ShopState.money(order, "total_fee"));

@@ -56,6 +56,13 @@ public class ShopServerRule extends ExternalResource {
                 sServer.reset();
             }
         }
+        // While a flash-sale slot runs, its goods sell at the slot's price: so that the seed's
+        // prices hold at any hour, each slot ends as it starts unless a test sets its hours.
+        synchronized (sServer.getState()) {
+            for (Object slot : sServer.getState().list("seckill")) {
+                ((JSONObject) slot).put("start", ((JSONObject) slot).getString("end"));
+            }
+        }
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, sServer.getBaseUrl());
         // ButterKnife's click debounce is a static flag that a runnable on the main looper sets
         // back; a test that ends right after a click leaves it off for the next test.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -13,8 +14,10 @@ import android.view.View;
 import com.ahkn.wowoniu.R;
 import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
+import com.briviza.zhongbanglian.activity.AddOrderActivity;
 import com.briviza.zhongbanglian.activity.GoodsDetailActivity;
 import com.briviza.zhongbanglian.activity.MainActivity;
+import com.briviza.zhongbanglian.activity.PayOrderActivity;
 import com.briviza.zhongbanglian.fragment.HomepageSeckillFragment;
 
 import org.junit.Rule;
@@ -23,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import shopserver.ShopState;
+
 /**
  * B6: the flash-sale block of the nation home pages through the server's slots; an item on sale
- * opens its goods, a sold-out one does not. B7: the integral mall tab shows the server's points
+ * opens its goods, bought now at the slot's price (C3, C4) and counted by the slot, a sold-out one
+ * does not. B7: the integral mall tab shows the server's points
  * goods, a tap opens the goods.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +39,18 @@ public class SeckillAndMallTest {
 
     @Rule
     public final ShopServerRule mShop = new ShopServerRule();
+
+    /** The intent of the screen that the activity starts, once it has. */
+    private static Intent started(final Activity activity, final Class<?> screen) {
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                Intent next = shadowOf(activity).peekNextStartedActivity();
+                return next != null && screen.getName().equals(next.getComponent().getClassName());
+            }
+        }, 10000);
+        return shadowOf(activity).getNextStartedActivity();
+    }
 
     /** The view of the flash-sale page of this slot, once it shows the goods. */
     private static View slotPage(final MainActivity main, final String slot, final String goods) {
@@ -54,25 +72,54 @@ public class SeckillAndMallTest {
     }
 
     @Test
-    public void flashSaleSlotsOpenGoodsOnSaleOnly() {
+    public void flashSaleSlotsOpenGoodsOnSaleOnly() throws Exception {
         // The 08:00 slot runs all day, so it is the current one whatever the clock says.
         JSONObject morning = mShop.server().getState().list("seckill").getJSONObject(0);
         morning.put("start", "00:00:00");
         morning.put("end", "23:59:59");
+        String auth = mShop.login("13800000001", "member123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        // 3 of 10 left: the server's counts.
+        // 3 of 10 left: the server's counts; the struck-out price is the goods' normal one.
         View running = slotPage(main, "08:00", "Spring Green Tea 250g");
         // Each slot's tab shows its own hours.
-        for (String hours : new String[]{"00:00-23:59", "12:00-14:00", "18:00-20:00", "21:00-23:00"}) {
+        for (JSONObject slot : ShopState.objects(mShop.server().getState().list("seckill"))) {
+            String hours = slot.getString("start").substring(0, 5) + "-" + slot.getString("end").substring(0, 5);
             assertNotNull(hours, ShopServerRule.findText(main.findViewById(R.id.id_viewpager), hours));
         }
         assertNotNull(ShopServerRule.findText(running, "仅剩3件"));
         assertNotNull(ShopServerRule.findText(running, "已抢7件"));
+        assertNotNull(ShopServerRule.findText(running, "58.00"));
         NationHomeTest.item(ShopServerRule.findText(running, "Spring Green Tea 250g")).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(101, detail.getIntExtra("_id", 0));
+
+        // Bought now, one piece costs the slot's 39.00, and the slot counts it.
+        final GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, detail).setup().get();
+        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return ShopServerRule.findText(goods.getWindow().getDecorView(), "Spring Green Tea 250g") != null;
+            }
+        }, 10000);
+        goods.findViewById(R.id.id_now_buy_textView).performClick();
+        final AddOrderActivity form = Robolectric.buildActivity(AddOrderActivity.class,
+                started(goods, AddOrderActivity.class)).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertNotNull(ShopServerRule.findText(form.getWindow().getDecorView(), "合计：￥39.0"));
+        form.findViewById(R.id.id_waitPay_textView).performClick();
+        started(form, PayOrderActivity.class);
+        JSONObject order = mShop.server().getState().orders().get(0);
+        assertEquals("39.00", ShopState.money(order, "total_fee").toPlainString());
+        View after = slotPage(Robolectric.buildActivity(MainActivity.class).setup().get(), "08:00",
+                "Spring Green Tea 250g");
+        assertNotNull(ShopServerRule.findText(after, "仅剩2件"));
+        assertNotNull(ShopServerRule.findText(after, "已抢8件"));
+        // Cancelled, the order gives its piece back to the slot.
+        ShopServerRule.call(mShop.server(), "POST", "order/cancel.json?auth=" + auth + "&order_sn="
+                + order.getString("order_sn"), "application/x-www-form-urlencoded", "");
+        assertEquals("3", morning.getJSONArray("goods").getJSONObject(0).getString("has_num"));
 
         // The 18:00 slot's cup set is sold out (none left of 3): a tap opens nothing.
         shadowOf(getMainLooper()).idle();
