@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.ahkn.wowoniu.R;
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * B14: the Taobao / Tmall / JD coupon-goods channel (a "tbk", "tm" or "jd" jump opens
- * TaobaoGoodsActivity): carousel and goods of the platform by tab or typed keyword, the all-goods
+ * TaobaoGoodsActivity): carousel and goods of the platform by tab or typed keyword, a tab tapped
+ * after a search showing its category again, the all-goods
  * search, and the message when nothing is found.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,10 @@ public class TaobaoGoodsTest {
         search(taobao, "mango");
         waitForItems(taobao, "mango", 2);
         assertEquals("Dried Mango", goods(taobao, "mango").getItem(1).getTitle());
+        // A tapped tab leaves the search: its page lists its category again.
+        TabLayout tabs = taobao.findViewById(R.id.id_store_tabLayout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        waitForItems(taobao, "女装", 2);
 
         search(taobao, "kettle");   // a JD goods: not on Taobao
         ShopServerRule.idleUntil(() -> "未搜索到相关商品！！".equals(ShadowToast.getTextOfLatestToast()), 10000);
