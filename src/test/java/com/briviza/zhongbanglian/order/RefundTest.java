@@ -152,7 +152,14 @@ public class RefundTest {
         assertEquals(View.GONE, mActivity.findViewById(R.id.id_order_choice_linearLayout).getVisibility());
         assertEquals(View.GONE, mActivity.findViewById(R.id.id_refund_photo_linearLayout).getVisibility());
 
-        click(R.id.id_refund_company_linearLayout);
+        // The express list may come after the order, and a tap before it does nothing: tap until the picker opens.
+        waitFor(new ShopServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                click(R.id.id_refund_company_linearLayout);
+                return mActivity.getSupportFragmentManager().findFragmentByTag("StorePickerExpressFragment") != null;
+            }
+        });
         DialogFragment picker = (DialogFragment) mActivity.getSupportFragmentManager()
                 .findFragmentByTag("StorePickerExpressFragment");
         View wheelRoot = picker.getDialog().getWindow().getDecorView();
