@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -125,6 +126,18 @@ public class ShopServerRule extends ExternalResource {
         UserData user = reply.getJSONObject("data").toJavaObject(UserData.class);
         ApplicationModule.getInstance().storeUserDataTask(user);
         return user.getAuth();
+    }
+
+    /** Runs the main looper (at most 10 s) until the activity starts the screen; its intent. */
+    public static Intent waitForStart(final Activity activity, final Class<?> screen) {
+        idleUntil(new Condition() {
+            @Override
+            public boolean holds() {
+                Intent next = shadowOf(activity).peekNextStartedActivity();
+                return next != null && screen.getName().equals(next.getComponent().getClassName());
+            }
+        }, 10000);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the main looper (at most 10 s) until the screen has finished itself. */

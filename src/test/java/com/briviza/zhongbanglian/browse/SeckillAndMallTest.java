@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -39,18 +38,6 @@ public class SeckillAndMallTest {
 
     @Rule
     public final ShopServerRule mShop = new ShopServerRule();
-
-    /** The intent of the screen that the activity starts, once it has. */
-    private static Intent started(final Activity activity, final Class<?> screen) {
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                Intent next = shadowOf(activity).peekNextStartedActivity();
-                return next != null && screen.getName().equals(next.getComponent().getClassName());
-            }
-        }, 10000);
-        return shadowOf(activity).getNextStartedActivity();
-    }
 
     /** The view of the flash-sale page of this slot, once it shows the goods. */
     private static View slotPage(final MainActivity main, final String slot, final String goods) {
@@ -105,11 +92,11 @@ public class SeckillAndMallTest {
         }, 10000);
         goods.findViewById(R.id.id_now_buy_textView).performClick();
         final AddOrderActivity form = Robolectric.buildActivity(AddOrderActivity.class,
-                started(goods, AddOrderActivity.class)).setup().get();
+                ShopServerRule.waitForStart(goods, AddOrderActivity.class)).setup().get();
         shadowOf(getMainLooper()).idle();
         assertNotNull(ShopServerRule.findText(form.getWindow().getDecorView(), "合计：￥39.0"));
         form.findViewById(R.id.id_waitPay_textView).performClick();
-        started(form, PayOrderActivity.class);
+        ShopServerRule.waitForStart(form, PayOrderActivity.class);
         JSONObject order = mShop.server().getState().orders().get(0);
         assertEquals("39.00", ShopState.money(order, "total_fee").toPlainString());
         View after = slotPage(Robolectric.buildActivity(MainActivity.class).setup().get(), "08:00",

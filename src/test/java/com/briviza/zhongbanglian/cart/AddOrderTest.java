@@ -84,15 +84,8 @@ public class AddOrderTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    private Intent waitForStart(final Class<?> screen) {
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                Intent next = shadowOf(mActivity).peekNextStartedActivity();
-                return next != null && screen.getName().equals(next.getComponent().getClassName());
-            }
-        }, 10000);
-        return shadowOf(mActivity).getNextStartedActivity();
+    private Intent waitForStart(Class<?> screen) {
+        return ShopServerRule.waitForStart(mActivity, screen);
     }
 
     @Test

@@ -54,17 +54,6 @@ public class GoodsToCartTest {
         }
     }
 
-    private static Intent waitForStart(final GoodsDetailActivity activity, final Class<?> screen) {
-        ShopServerRule.idleUntil(new ShopServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                Intent next = shadowOf(activity).peekNextStartedActivity();
-                return next != null && screen.getName().equals(next.getComponent().getClassName());
-            }
-        }, 10000);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void addingGoodsWithoutSpecsPutsOneInTheCart() throws Exception {
         mShop.login(Api.MEMBER_PHONE, Api.MEMBER_PASSWORD);
@@ -100,7 +89,7 @@ public class GoodsToCartTest {
         mShop.login(Api.MEMBER_PHONE, Api.MEMBER_PASSWORD);
         GoodsDetailActivity activity = open(101, "Spring Green Tea 250g");
         activity.findViewById(R.id.id_now_buy_textView).performClick();
-        OrderPayData pay = waitForStart(activity, AddOrderActivity.class).getParcelableExtra("_data");
+        OrderPayData pay = ShopServerRule.waitForStart(activity, AddOrderActivity.class).getParcelableExtra("_data");
         assertEquals(58f, pay.getTotal_money(), 0.001);
         assertEquals("normal", pay.getGoods_category());
         assertEquals(0, pay.getGoods_list().get(0).getList().get(0).getId()); // not a cart row
@@ -112,7 +101,7 @@ public class GoodsToCartTest {
         mShop.login(Api.MEMBER_PHONE, Api.MEMBER_PASSWORD);
         GoodsDetailActivity activity = open(106, "Points Teapot");
         activity.findViewById(R.id.id_integral_exchange_button).performClick();
-        OrderPayData pay = waitForStart(activity, AddOrderActivity.class).getParcelableExtra("_data");
+        OrderPayData pay = ShopServerRule.waitForStart(activity, AddOrderActivity.class).getParcelableExtra("_data");
         assertEquals("points", pay.getGoods_category());
         assertEquals("300", pay.getPoint_price());
         assertEquals(5f, pay.getTotal_money(), 0.001);
