@@ -339,7 +339,7 @@ public class AddOrderActivity extends BaseToolBarActivity implements AddOrderTas
         if (mAddressData == null) {
             mButtonIsOk = true;
 
-            dismissDialog(SHOW_UPLOAD_DIALOG);
+            removeDialog(SHOW_UPLOAD_DIALOG);
             Toaster.show(this, R.string.string_address_select_default_text);
             return;
         }
@@ -383,7 +383,7 @@ public class AddOrderActivity extends BaseToolBarActivity implements AddOrderTas
 
     @Override
     public void callBackAddOrderSuccessTask(JumpData jumpData) {
-        dismissDialog(SHOW_UPLOAD_DIALOG);  //取消掉支付状态的网络加载
+        removeDialog(SHOW_UPLOAD_DIALOG);  //取消掉支付状态的网络加载
 
         mButtonIsOk = true;
 
@@ -413,7 +413,7 @@ public class AddOrderActivity extends BaseToolBarActivity implements AddOrderTas
     public void onError(Throwable throwable) {
         super.onError(throwable);
         mButtonIsOk = true;
-        dismissDialog(SHOW_UPLOAD_DIALOG);
+        removeDialog(SHOW_UPLOAD_DIALOG);
     }
 
     @Override
