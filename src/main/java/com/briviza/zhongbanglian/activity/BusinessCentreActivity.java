@@ -86,8 +86,8 @@ public class BusinessCentreActivity extends BaseToolBarActivity implements Busin
 
     @Override
     public void onRefresh() {
-        // Clears the list before a new request. Both callbacks only append and then pass the whole
-        // list to setAdapters, so without this each refresh would stack duplicate sections.
+        // Clears the list before a new request. Both callbacks also drop older sections before
+        // adding their own, so late responses do not stack duplicate sections.
         mAdapterList.clear();
         mPresenter.obtainSellerCategoryList();
         // The spinner is hidden right away. categoryListTask hides it again when the data arrives.
@@ -103,6 +103,7 @@ public class BusinessCentreActivity extends BaseToolBarActivity implements Busin
         mPresenter.obtainSellerCalSale();
         mRefreshLayout.setRefreshing(false);
 
+        mAdapterList.clear();
         SubheadAdapter waitAdapter = new SubheadAdapter(this, getString(R.string.string_business_centre_wait_handler_message_text));
         waitAdapter.setVoiceToggleShow(true);   //显示悬浮语音按钮开关
         mAdapterList.add(waitAdapter);
@@ -192,6 +193,8 @@ public class BusinessCentreActivity extends BaseToolBarActivity implements Busin
 
     @Override
     public void callbackCalSaleTask(BusinessCalSaleData data) {
+        // Keeps only the header and grid of the category sections.
+        if (mAdapterList.size() > 2) mAdapterList.subList(2, mAdapterList.size()).clear();
         SubheadAdapter saleAdapter = new SubheadAdapter(this, getString(R.string.string_business_centre_sell_statistics_text));
         saleAdapter.setVoiceToggleShow(false);  //不显示悬浮语音按钮
         mAdapterList.add(saleAdapter);
