@@ -344,7 +344,7 @@ public class BusinessCheckStatusActivity extends BaseToolBarActivity implements 
             if (mCheckType.equalsIgnoreCase("whole")) {
                 mPassTitle.setText(R.string.string_business_check_status_pass_only_whole);      //提示标题
             } else if (mCheckType.equalsIgnoreCase("local")) {
-                mPassTitle.setText(R.string.string_business_check_status_pass_only_whole);      //提示标题
+                mPassTitle.setText(R.string.string_business_check_status_pass_local_hint);      //提示标题
             }
         }
 
@@ -361,10 +361,14 @@ public class BusinessCheckStatusActivity extends BaseToolBarActivity implements 
 
     @Override
     public void onLoadData(View v, int op) {
-        // Retry always repeats the join check, whichever request was made first.
+        // Retry repeats the check that was requested first.
         if (op == 3 || op == 1) {
             mEmptyView.showLoading();
-            mPresenter.checkApplyTask(mCheckToken, mCheckPhone);
+            if (isCheckJoin) {
+                mPresenter.checkApplyTask(mCheckToken, mCheckPhone);
+            } else {
+                mPresenter.checkStoreApplyTask(mCheckToken);
+            }
         }
     }
 }
