@@ -437,6 +437,10 @@ public class BusinessLocalDetailInfoActivity extends BaseToolBarActivity
 
         // Saving first rebuilds localJson from the form and writes the cache, so the request below
         // sends what is on screen.
+        if (mBusinessJoinData == null) {
+            Toaster.show(this, "店铺信息尚未加载，请稍后再试");
+            return;
+        }
         saveBusinessStoreInfo();
         // The whole JSON is cleared only for the "local" and "add_store" types.
         if (mAttrType.equalsIgnoreCase("local")
