@@ -191,6 +191,7 @@ public class BusinessWholeDetailInfoActivity extends BaseToolBarActivity impleme
         mLinkmanEt.setText(mStoreData.getLink_man());
         mPhoneEt.setText(mStoreData.getLink_phone());
         mChatNumEt.setText(mStoreData.getLink_qq());
+        mPlatformPercentEt.setText(mStoreData.getPlatform_percent());
         int mProvinceId = mStoreData.getStore_province();
         int mCityId = mStoreData.getStore_city();
         int mDistinctId = mStoreData.getStore_district();
