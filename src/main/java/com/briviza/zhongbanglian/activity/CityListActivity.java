@@ -90,7 +90,7 @@ public class CityListActivity extends BaseToolBarActivity implements CityListTas
 
     @Override public void onLetterChanged(String letter) {
         // A letter with no cities is ignored, and the list stays where it is.
-        if (mSectionList.containsKey(letter)) {
+        if (mSectionList != null && mSectionList.containsKey(letter)) {
             mRecyclerView.scrollToPosition(mSectionList.get(letter));
         }
     }
