@@ -60,7 +60,7 @@ public class CollectListActivity extends BaseToolBarActivity {
         Fragment fragment = mManager.findFragmentByTag(clazz.getSimpleName());
         if (fragment == null) {
             mCurrentFragment = Fragment.instantiate(this, clazz.getName(), null);
-            transaction.replace(R.id.id_content_main, mCurrentFragment, clazz.getSimpleName());
+            transaction.add(R.id.id_content_main, mCurrentFragment, clazz.getSimpleName());
         } else {
             transaction.show(fragment);
             mCurrentFragment = fragment;
