@@ -51,7 +51,7 @@ public class CommentActivity extends BaseToolBarActivity implements AddCommentTa
     private static final int MAX_COUNT = 5;
     /**
      * Dialog id for the upload progress. It is shown before compression and dismissed in
-     * callBackUploadFinishTask.
+     * callBackUploadFinishTask, or when compression fails.
      */
     private static final int SHOW_UPLOAD_DIALOG = 1000;
 
@@ -175,7 +175,7 @@ public class CommentActivity extends BaseToolBarActivity implements AddCommentTa
         if (id == SHOW_UPLOAD_DIALOG) {
             ProgressDialog dialog = new ProgressDialog(this);
             dialog.setMessage(getText(R.string.string_comment_order_upload_image_text));
-            // Not cancelable, so it stays up until callBackUploadFinishTask dismisses it.
+            // Not cancelable, so it stays up until the upload finishes or compression fails.
             dialog.setCancelable(false);
             return dialog;
         }
@@ -198,6 +198,7 @@ public class CommentActivity extends BaseToolBarActivity implements AddCommentTa
             }
 
             @Override public void onError(Throwable e) {
+                dismissDialog(SHOW_UPLOAD_DIALOG);
             }
 
             @Override public void onNext(String s) {
