@@ -257,8 +257,8 @@ public class EditCreditInfoActivity extends BaseToolBarActivity implements EditC
 
     @Override
     public void updateRegionListTask(List<RegionData> dataList) {
-        // This chains the credit-info request after the region list. onLoadData requests only
-        // credit info again, not regions.
+        // This chains the credit-info request after the region list. onLoadData requests regions
+        // again only while the list is still missing.
         mCreditInfoPresenter.obtainCreditInfoTask();
         this.mRegionDataList = dataList;
     }
@@ -286,7 +286,11 @@ public class EditCreditInfoActivity extends BaseToolBarActivity implements EditC
         // reload only for the empty view states 1 and 3
         if (moduleId == 1 || moduleId == 3) {
             mEmptyView.showLoading();
-            mCreditInfoPresenter.obtainCreditInfoTask();
+            if (mRegionDataList == null) {
+                mRegionPresenter.obtainRegionDataTask();
+            } else {
+                mCreditInfoPresenter.obtainCreditInfoTask();
+            }
         }
     }
 
