@@ -151,6 +151,7 @@ public class IntegralSoonActivity extends BaseToolBarActivity implements Integra
                 // IntegralData rows.
                 JSONObject jsonObject_data = JSON.parseObject(jsonObject.get("data").toString());
                 List<IntegralData> dataList = JSON.parseArray(jsonObject_data.getString("list"), IntegralData.class);
+                isLoadFinished = jsonObject.getBooleanValue("is_end") || dataList == null || dataList.isEmpty();
                 mRefreshLayout.setRefreshing(false);
                 // A refresh response replaces the rows and any later page appends to them.
                 if (isPullRefresh) {
@@ -174,6 +175,10 @@ public class IntegralSoonActivity extends BaseToolBarActivity implements Integra
                 // On failure only the server message is shown. The list and the empty view stay as
                 // they were.
                 super.onFailure(error, message);
+                mRefreshLayout.setRefreshing(false);
+                if (!isPullRefresh) {
+                    mPageStart--;
+                }
                 Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
         }));
