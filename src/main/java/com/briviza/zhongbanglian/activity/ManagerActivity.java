@@ -55,7 +55,7 @@ public class ManagerActivity extends BaseToolBarActivity{
         // digit.
         String[] starStr= star.split("");
         numStar=star.length();
-        mRatingBar.setRating(numStar);
+        mRatingBar.setRating(0);
         mManagerStarNumText.setText("（"+numStar+"颗星）");
         List starList= Arrays.asList(starStr);
         // Bar N gets rating 1 whenever digit N appears anywhere in the extra. Order and repeats
