@@ -184,6 +184,7 @@ public class OrderRefundMessageActivity extends BaseToolBarActivity implements O
                     break;
                 //  商户待收货
                 case "audited":
+                    handler.removeCallbacks(runable);
                     mRelativeLayout.setVisibility(View.GONE);
                     mTitleTextView.setText(getString(R.string.string_store_redund_message_order_over1_text));
                     mMesagesTextView.setVisibility(View.GONE);
@@ -195,6 +196,7 @@ public class OrderRefundMessageActivity extends BaseToolBarActivity implements O
                     }
                     break;
                 case "finished":
+                    handler.removeCallbacks(runable);
                     mTimeTextView.setText(data.getRefund_end_time());
                     mTitleTextView.setText(getString(R.string.string_store_redund_message_finish_text));
                     mMesageTextView.setText(getString(R.string.string_store_redund_message_message_finish_text));
@@ -292,6 +294,12 @@ public class OrderRefundMessageActivity extends BaseToolBarActivity implements O
     @Override
     public void callBackOrderReceivedTask() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runable);
+        super.onDestroy();
     }
 
 }
