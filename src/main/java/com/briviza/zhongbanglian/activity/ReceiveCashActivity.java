@@ -453,7 +453,7 @@ public class ReceiveCashActivity extends BaseToolBarActivity implements ReceiveC
 
     @Override
     public void callBackReceiveCashTask(JumpData jumpData) {
-        dismissDialog(SHOW_UPLOAD_DIALOG);
+        removeDialog(SHOW_UPLOAD_DIALOG);
         // "payorder" opens payment for the order; "orderlist" opens the success screen and posts
         // "userUpdate" to EventBus subscribers.
         switch (jumpData.getJump_type()) {
