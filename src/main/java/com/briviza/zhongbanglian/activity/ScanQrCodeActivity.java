@@ -25,6 +25,7 @@ public class ScanQrCodeActivity extends Activity implements LoginViewTask {
     private static final String TYPE_SHOP = "shop";
     private static final int REQUEST_CODE = 1000;
     private WaitDialog mWaitDialog;
+    private boolean mLoginPending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,13 +47,15 @@ public class ScanQrCodeActivity extends Activity implements LoginViewTask {
             if (result.contains("code=")) {
                 JumpUtils.startWebViewAction(this, result.substring(result.indexOf("?") + 1, result.length()), getString(R.string.app_name));
             } else {
-                String content = result.split("\\?")[1];
+                String content = result.substring(result.indexOf("?") + 1);
                 dispatchResultTask(content);
             }
         } else {
             dispatchResultTask(result);
         }
-        onBackPressed();
+        if (!mLoginPending) {
+            onBackPressed();
+        }
     }
 
     private void dispatchResultTask(String content) {
@@ -82,12 +85,14 @@ public class ScanQrCodeActivity extends Activity implements LoginViewTask {
                 String loginCode = split[1].split("=")[1];
                 new LoginPresenter(this, this).userScanLoginTask(loginCode);
                 mWaitDialog.show();
+                mLoginPending = true;
             } else {
                 finish();
                 Toaster.show(this, R.string.string_scan_pay_code_error_hint_text);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toaster.show(this, R.string.string_scan_pay_code_error_hint_text);
         }
     }
 
