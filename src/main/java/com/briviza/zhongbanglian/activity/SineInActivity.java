@@ -262,15 +262,16 @@ public class SineInActivity extends BaseToolBarActivity implements SineInTask {
             }
         }
 
-        // For day 7 only the image state changes; mSineInCoin7 keeps whatever text color it
-        // already has.
+        // Day 7 updates its coin text color and image state like the other days.
         if (jsonObject13 != null && jsonObject14 != null) {
             String dateString = jsonObject13.getString("date");
             mSineInDay7.setText(dateString);
             String checkInState = jsonObject14.getString("isCheckin");
             if (TextUtils.equals("1", checkInState)) {
+                mSineInCoin7.setTextColor(color1);
                 mSineInImage7.setSelected(true);
             } else {
+                mSineInCoin7.setTextColor(color2);
                 mSineInImage7.setSelected(false);
             }
         }
