@@ -237,6 +237,7 @@ public class SplashActivity extends BaseActivity implements SplashAdvertsTask {
      */
     @Override
     public void callbackAdvertsTask(SplashData obj) {
+        if (obj.getStartPage() == null || obj.getStartPage().isEmpty()) return;
         SplashAdData advertsData = obj.getStartPage().get(0);
         if (advertsData == null) return;
         AdvertsPreference.storeAdvertsData(this, advertsData);
@@ -244,8 +245,8 @@ public class SplashActivity extends BaseActivity implements SplashAdvertsTask {
         boolean type = true;
         if (mAdData != null) {
             String adImageUrl = mAdData.getImg_url();
-            //新广告有效 && (图片url不一致 || 当前已展示广告) 时不下载
-            boolean isVality = isValidityAd(advertsData) && (!adImageUrl.equalsIgnoreCase(imgUrl) || isDisplayAd);
+            //新广告有效 && 图片url一致 && 图片已下载 时不下载
+            boolean isVality = isValidityAd(advertsData) && adImageUrl.equalsIgnoreCase(imgUrl) && mAdBitmap != null;
             if (isVality) {
                 type = false;
             }
@@ -277,6 +278,7 @@ public class SplashActivity extends BaseActivity implements SplashAdvertsTask {
             InputStream input = null;
             OutputStream output = null;
             HttpURLConnection connection = null;
+            File bitmapFile = null;
             try {
                 URL url = new URL(sUrl[0]);
                 connection = (HttpURLConnection) url.openConnection();
@@ -285,11 +287,11 @@ public class SplashActivity extends BaseActivity implements SplashAdvertsTask {
                 // expect HTTP 200 OK, so we don't mistakenly save error report
                 // instead of the file
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    return "success";
+                    return "fail";
                 }
 
                 // download the file
-                File bitmapFile = FileUtils.getInstance().createFile("Download", "BaiHuAdvert.jpg");
+                bitmapFile = FileUtils.getInstance().createFile("Download", "BaiHuAdvert.jpg");
                 input = connection.getInputStream();
                 output = new FileOutputStream(bitmapFile);
                 byte data[] = new byte[4096];
@@ -305,6 +307,8 @@ public class SplashActivity extends BaseActivity implements SplashAdvertsTask {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (bitmapFile != null) bitmapFile.delete();
+                return "fail";
             } finally {
                 try {
                     if (output != null)
@@ -340,9 +344,9 @@ public class SplashActivity extends BaseActivity implements SplashAdvertsTask {
             if (activity == null) return;
             // If an advert is already on screen, the new image is only kept for the next launch.
             if (activity.isDisplayAd) return;
-            // On a "success" result the image is shown at once, provided onDestroy has not cleared
-            // the handler.
-            if ("success".equalsIgnoreCase(result) && activity.jumpHandler != null) {
+            // On a "success" result the start-up image is shown at once while its advert is inside
+            // its time window, provided onDestroy has not cleared the handler.
+            if ("success".equalsIgnoreCase(result) && activity.jumpHandler != null && activity.isValidityAd(activity.mAdData)) {
                 activity.jumpHandler.sendEmptyMessage(ADVERTS_ACTION_MSG);
             }
         }
