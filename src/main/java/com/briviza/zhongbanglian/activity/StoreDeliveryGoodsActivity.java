@@ -106,7 +106,7 @@ public class StoreDeliveryGoodsActivity extends BaseToolBarActivity implements S
 
     @Override
     public void updataDeliverGoodsTask() {
-        dismissDialog(SHOW_UPLOAD_DIALOG);
+        removeDialog(SHOW_UPLOAD_DIALOG);
         Toaster.show(this,getString(R.string.string_store_delivery_activity_send_goods_text));
         finish();
     }
