@@ -93,6 +93,7 @@ public class StoreOrderCommentActivity extends BaseToolBarActivity implements St
     public void updataStoreOrderCommentTask(List<CommentData> dataList, boolean hasMore) {
         // The spinner stops whether this result replaces or extends the list.
         mRefreshLayout.setRefreshing(false);
+        isLoadFinish = hasMore;
         // The flag is cleared here, so only the first result after a refresh replaces the list.
         if (isPullRefresh) {
             isPullRefresh = false;
@@ -132,7 +133,12 @@ public class StoreOrderCommentActivity extends BaseToolBarActivity implements St
 
     @Override
     public void onError(Throwable e) {
-
+        mRefreshLayout.setRefreshing(false);
+        if (mListAdapter.isEmpty()) {
+            mEmptyView.showEmpty("加载失败");
+        } else {
+            mEmptyView.showContent();
+        }
     }
 
 }
