@@ -69,10 +69,11 @@ public class WithDrawActivity extends BaseToolBarActivity implements WithDrawTas
         //隐藏系统输入法
         Utils.hideSoftInputFromWindow(getCurrentFocus());
         String payPassword = mPasswordView.getPayPasswordTask();
-        // Checks run in order: empty amount, empty password, then amount over balance. Only the
-        // first failure is toasted. For example, 50 against a balance of "30" shows the
-        // over-balance message.
-        if (TextUtils.isEmpty(mWithDrawBalanceEditText.getText())) {
+        // Checks run in order: empty or non-numeric amount, empty password, then amount over
+        // balance. Only the first failure is toasted. For example, 50 against a balance of "30"
+        // shows the over-balance message.
+        if (TextUtils.isEmpty(mWithDrawBalanceEditText.getText())
+                || Double.isNaN(parseAmount(mWithDrawBalanceEditText.getText().toString().trim()))) {
             Toaster.show(this, R.string.string_withdraw_balance_empty_text);
         } else if (TextUtils.isEmpty(payPassword)) {
             Toaster.show(this, R.string.string_order_confirm_electric_token_valid_text);
@@ -84,6 +85,14 @@ public class WithDrawActivity extends BaseToolBarActivity implements WithDrawTas
             showDialog(SHOW_UPLOAD_DIALOG);
             handler.sendEmptyMessageDelayed(0, 3000);
             mPresenter.checkPayPasswordTask(payPassword);
+        }
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
         }
     }
 
