@@ -53,8 +53,7 @@ public class BusinessCategoryListAdapter extends BaseLayoutAdapter<BusinessCateg
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i, int i1) {
         BusinessCategoryData data = getItem(i);
-        // Items without a group name are skipped, so their cell keeps the layout defaults and gets
-        // no tag here.
+        // Items without a group name get a cleared cell and no tag here.
         if (data.getGroupName() != null && !data.getGroupName().isEmpty()) {
             viewHolder.mImageView.setBackgroundResource(data.getResid());
             viewHolder.mGroupName.setText(data.getGroupName());
@@ -79,6 +78,11 @@ public class BusinessCategoryListAdapter extends BaseLayoutAdapter<BusinessCateg
             }
             jumpData.setJump_value(jumpValue.toString());
             viewHolder.itemView.setTag(jumpData);
+        } else {
+            viewHolder.mImageView.setBackgroundResource(0);
+            viewHolder.mGroupName.setText("");
+            viewHolder.mSellNumber.setText("");
+            viewHolder.itemView.setTag(null);
         }
     }
 
