@@ -102,12 +102,17 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentData, Recycle
 
             // Loads into a fixed-size target instead of straight into the view, so the avatar is
             // decoded as an mImageSize square. The placeholder shows until it is ready.
-            ImageLoader.loadImage(Glide.with(mContext), data.getFace_img(), R.drawable.ic_avatar, new SimpleTarget<Drawable>(mImageSize, mImageSize) {
+            if (viewHolder.mAvatarTarget != null) {
+                Glide.clear(viewHolder.mAvatarTarget);
+            }
+            viewHolder.mAvatarImageView.setImageResource(R.drawable.ic_avatar);
+            viewHolder.mAvatarTarget = new SimpleTarget<Drawable>(mImageSize, mImageSize) {
                 @Override
                 public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                     viewHolder.mAvatarImageView.setImageDrawable(resource);
                 }
-            });
+            };
+            ImageLoader.loadImage(Glide.with(mContext), data.getFace_img(), R.drawable.ic_avatar, viewHolder.mAvatarTarget);
 
             List<String> imageList = data.getImgs();
             // A null or empty image list hides the strip. Both branches set visibility because
@@ -155,6 +160,8 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentData, Recycle
         TextView mAttrTextView;
         @BindView(R.id.id_buyTime_textView)
         TextView mBuyTimeTextView;
+
+        SimpleTarget<Drawable> mAvatarTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
