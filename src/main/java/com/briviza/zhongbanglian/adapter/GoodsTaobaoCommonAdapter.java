@@ -75,6 +75,7 @@ public class GoodsTaobaoCommonAdapter extends BaseLayoutAdapter<GoodsData, Goods
 
         ImageLoader.loadImage(Glide.with(mContext),
                 goodsData.getCover(), R.drawable.color_placeholder_drawable, holder.mCoverImageView);
+        holder.itemView.findViewById(R.id.id_item_view).setTag(goodsData);
     }
 
     @Override
@@ -119,7 +120,7 @@ public class GoodsTaobaoCommonAdapter extends BaseLayoutAdapter<GoodsData, Goods
             ButterKnife.bind(this, itemView);
             this.isCollectGoods = isCollectGoods;
 
-            mSalePriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mSalePriceTextView.setPaintFlags(mSalePriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         @OnClick(R.id.id_item_view)
