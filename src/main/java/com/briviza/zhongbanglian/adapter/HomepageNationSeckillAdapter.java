@@ -102,10 +102,12 @@ public class HomepageNationSeckillAdapter extends BaseLayoutAdapter<SeckillData,
         DebugLog.i("seckillData", "" + current);
         // Fragment order must match tab order 0 to 3, because the tab listeners select pages by
         // index.
-        mListAdapter.addFragment(HomepageSeckillFragment.class, buildParams(mSeckillData.get(0).getAlias_date(), mSeckillData.get(0).isIs_on()));
-        mListAdapter.addFragment(HomepageSeckillFragment.class, buildParams(mSeckillData.get(1).getAlias_date(), mSeckillData.get(1).isIs_on()));
-        mListAdapter.addFragment(HomepageSeckillFragment.class, buildParams(mSeckillData.get(2).getAlias_date(), mSeckillData.get(2).isIs_on()));
-        mListAdapter.addFragment(HomepageSeckillFragment.class, buildParams(mSeckillData.get(3).getAlias_date(), mSeckillData.get(3).isIs_on()));
+        if (mListAdapter.getCount() == 0) {
+            mListAdapter.addFragment(HomepageSeckillFragment.class, buildParams(mSeckillData.get(0).getAlias_date(), mSeckillData.get(0).isIs_on()));
+            mListAdapter.addFragment(HomepageSeckillFragment.class, buildParams(mSeckillData.get(1).getAlias_date(), mSeckillData.get(1).isIs_on()));
+            mListAdapter.addFragment(HomepageSeckillFragment.class, buildParams(mSeckillData.get(2).getAlias_date(), mSeckillData.get(2).isIs_on()));
+            mListAdapter.addFragment(HomepageSeckillFragment.class, buildParams(mSeckillData.get(3).getAlias_date(), mSeckillData.get(3).isIs_on()));
+        }
 
         holder.mViewPage.setAdapter(mListAdapter);
         holder.mViewPage.setEnabled(false);
