@@ -5,6 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -60,9 +61,8 @@ public class HomepageProinceAdapter extends BaseLayoutAdapter<ProvinceData, Home
         // 8 columns per row.
         holder.mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 8));
         holder.mRecyclerView.setAdapter(homepageProinceListAdapter);
-        // Asks the parents of the grid not to intercept touch events, so gestures inside the grid
-        // stay with it.
-        holder.mRecyclerView.requestDisallowInterceptTouchEvent(true);
+        // The grid asks its parents not to intercept touch events on each touch down (see
+        // ViewHolder), so gestures inside the grid stay with it.
 
     }
 
@@ -95,6 +95,15 @@ public class HomepageProinceAdapter extends BaseLayoutAdapter<ProvinceData, Home
             super(itemView);
             this.mContext = context;
             ButterKnife.bind(this, itemView);
+            mRecyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+                @Override
+                public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                    if (e.getActionMasked() == MotionEvent.ACTION_DOWN && rv.getParent() != null) {
+                        rv.getParent().requestDisallowInterceptTouchEvent(true);
+                    }
+                    return false;
+                }
+            });
         }
 
 
