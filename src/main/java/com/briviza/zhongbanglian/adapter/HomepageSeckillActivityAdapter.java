@@ -93,6 +93,8 @@ public class HomepageSeckillActivityAdapter extends BaseLayoutAdapter<SeckillGoo
         if (hasNum == 0) {
             holder.mNumRemainingTextView.setVisibility(View.GONE);
             holder.mOverRelativeLayout.setVisibility(View.VISIBLE);
+            holder.mOverTextView.setText(holder.mOverDefaultText);
+            holder.mOverTextView.setBackground(holder.mOverDefaultBackground);
             jumpData.setIs_click(false);
         } else{
             // A sale that has ended but still has stock shows the overlay with the "over2" text
@@ -105,6 +107,7 @@ public class HomepageSeckillActivityAdapter extends BaseLayoutAdapter<SeckillGoo
             }else{
                 // This is the only path that makes the cell clickable.
                 holder.mNumRemainingTextView.setVisibility(View.VISIBLE);
+                holder.mOverRelativeLayout.setVisibility(View.GONE);
                 jumpData.setIs_click(true);
             }
 
@@ -144,6 +147,8 @@ public class HomepageSeckillActivityAdapter extends BaseLayoutAdapter<SeckillGoo
         @BindView(R.id.id_seckill_activity_over_text)
         TextView mOverTextView;
         private boolean isClick;
+        private CharSequence mOverDefaultText;
+        private Drawable mOverDefaultBackground;
 
         /**
          * The strike-through is applied once per holder, because the paint stays with the view
@@ -152,7 +157,9 @@ public class HomepageSeckillActivityAdapter extends BaseLayoutAdapter<SeckillGoo
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            mOldPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            mOverDefaultText = mOverTextView.getText();
+            mOverDefaultBackground = mOverTextView.getBackground();
+            mOldPriceTextView.getPaint().setFlags(mOldPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         }
 
         /**
