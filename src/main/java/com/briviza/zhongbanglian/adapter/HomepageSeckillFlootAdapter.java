@@ -74,7 +74,9 @@ public class HomepageSeckillFlootAdapter extends BaseLayoutAdapter<ChildData, Ho
             // Countdown is finish minus now minus BEIJING_TIME (8 * 60 * 60 * 1000 = 28,800,000
             // ms). If parsing fails, countdownTime keeps its previous value, which is 0 before any
             // successful parse.
-            countdownTime = simpleDateFormat.parse(mFinishTime).getTime() - new Date().getTime() - BEIJING_TIME;
+            if (mFinishTime != null) {
+                countdownTime = simpleDateFormat.parse(mFinishTime).getTime() - new Date().getTime() - BEIJING_TIME;
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -88,6 +90,7 @@ public class HomepageSeckillFlootAdapter extends BaseLayoutAdapter<ChildData, Ho
                 .getmDateTv();
         // Add the view to the row before setmLayoutParams runs. The parent supplies LinearLayout
         // params if the view has none, and setmLayoutParams casts to that type.
+        holder.mCountownLinearLayout.removeAllViews();
         holder.mCountownLinearLayout.addView(mTextView);
         holder.mCountownLinearLayout.setGravity(Gravity.CENTER);
         setmLayoutParams(mTextView);
@@ -139,9 +142,8 @@ public class HomepageSeckillFlootAdapter extends BaseLayoutAdapter<ChildData, Ho
             super(itemView);
             // The bound fields stay null until this call, so it must come before any field access.
             ButterKnife.bind(this, itemView);
-            // Strikes through the old price. setFlags replaces the paint's whole flag set rather
-            // than adding one flag.
-            mOldPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strikes through the old price, keeping the paint's existing flags.
+            mOldPriceTextView.getPaint().setFlags(mOldPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }
