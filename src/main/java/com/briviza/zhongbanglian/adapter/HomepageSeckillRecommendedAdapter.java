@@ -57,7 +57,7 @@ public class HomepageSeckillRecommendedAdapter extends BaseLayoutAdapter<ChildDa
         try {
             // Countdown is finish minus now minus 28,800,000 ms. On a parse failure, countdownTime
             // keeps its earlier value, which starts at 0.
-            countdownTime = simpleDateFormat.parse(mFinishTime).getTime() - new Date().getTime() - BEIJING_TIME;
+            if (mFinishTime != null) countdownTime = simpleDateFormat.parse(mFinishTime).getTime() - new Date().getTime() - BEIJING_TIME;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -71,6 +71,7 @@ public class HomepageSeckillRecommendedAdapter extends BaseLayoutAdapter<ChildDa
                 .getmDateTv();
         // The view joins the row first, so it holds LinearLayout params before setmLayoutParams
         // casts them.
+        holder.mCountownLinearLayout.removeAllViews();
         holder.mCountownLinearLayout.addView(mTextView);
         holder.mCountownLinearLayout.setGravity(Gravity.CENTER);
         setmLayoutParams(mTextView);
