@@ -74,9 +74,11 @@ public class NearBusinessTabViewAdapter extends BaseLayoutAdapter<NearBusinessTa
     @Override
     public void onBindViewHolder(ViewHolder holder, int position, int offset) {
         List<NearBusinessTabData> data = getDataList();
-        for (NearBusinessTabData weinanTabData : data) {
-            // Tabs appear in the order of getDataList.
-            mListAdapter.addFragment(weinanTabData.getTitle(), NearBusinessFragment.class, buildBundle(weinanTabData.getCityId(), weinanTabData.getType()));
+        if (mListAdapter.getCount() == 0) {
+            for (NearBusinessTabData weinanTabData : data) {
+                // Tabs appear in the order of getDataList.
+                mListAdapter.addFragment(weinanTabData.getTitle(), NearBusinessFragment.class, buildBundle(weinanTabData.getCityId(), weinanTabData.getType()));
+            }
         }
         holder.mViewPage.setAdapter(mListAdapter);
         holder.mViewPage.setEnabled(false);
