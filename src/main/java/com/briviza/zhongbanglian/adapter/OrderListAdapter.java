@@ -126,6 +126,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<SectionData, RecyclerV
                 viewHolder.mStoreQQImageView.setTag(qq);
             } else {
                 viewHolder.mStoreQQImageView.setImageResource(R.drawable.ic_qq_gray);
+                viewHolder.mStoreQQImageView.setTag(null);
             }
             // Local orders hide the QQ icon even when a number is present.
             viewHolder.mStoreQQImageView.setVisibility(data.is_local() ? View.GONE : View.VISIBLE);
