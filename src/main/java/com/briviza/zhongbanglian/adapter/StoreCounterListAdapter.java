@@ -74,12 +74,17 @@ public class StoreCounterListAdapter extends BaseLayoutAdapter<StoreData, StoreC
         }
         holder.mSoldCountTextView.setText(mContext.getString(R.string.string_goods_detail_goods_sold_count_text, shopData.getThis_month_sold_count()));
         // The logo is delivered through a target callback that writes into this same final holder.
-        ImageLoader.loadImage(Glide.with(mContext), shopData.getLogo(), R.drawable.color_placeholder_drawable, new SimpleTarget<Drawable>() {
+        if (holder.mLogoTarget != null) {
+            Glide.clear(holder.mLogoTarget);
+        }
+        holder.mCoverImageView.setImageResource(R.drawable.color_placeholder_drawable);
+        holder.mLogoTarget = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
                 holder.mCoverImageView.setImageDrawable(resource);
             }
-        });
+        };
+        ImageLoader.loadImage(Glide.with(mContext), shopData.getLogo(), R.drawable.color_placeholder_drawable, holder.mLogoTarget);
         // A null or empty QQ value shows the gray icon and clears the tag. The click handler
         // relies on that null tag to ignore the tap.
         String qqValue = shopData.getQq();
@@ -141,6 +146,8 @@ public class StoreCounterListAdapter extends BaseLayoutAdapter<StoreData, StoreC
         TextView mDiscountTextView;
         @BindView(R.id.id_store_case_list_item_recyclerView)
         RecyclerView mRecyclerView;
+
+        SimpleTarget<Drawable> mLogoTarget;
 
 
         public ViewHolder(View view) {
