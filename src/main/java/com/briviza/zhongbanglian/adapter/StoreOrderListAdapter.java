@@ -142,9 +142,11 @@ public class StoreOrderListAdapter extends BaseRecyclerAdapter<SectionData, Recy
                     footerHolder.mOrderFinish.setVisibility(View.GONE);
                 }
             } else {
-                // With no actions, the finish label is shown only for these three states with a
-                // non-null state text. Otherwise both views keep the visibility this holder had
-                // from its previous binding.
+                // With no actions, the logistics button is hidden and the finish label is shown
+                // only for these three states with a non-null state text. Otherwise the finish
+                // label keeps the visibility this holder had from its previous binding.
+                footerHolder.mOrderLogistics.setVisibility(View.GONE);
+                footerHolder.mOrderLogistics.setTag(null);
                 if ("wait_refund".equals(storeOrderListData.getOrder_state())
                         || "wait_evaluate".equals(storeOrderListData.getOrder_state())
                         || "complete".equals(storeOrderListData.getOrder_state())) {
