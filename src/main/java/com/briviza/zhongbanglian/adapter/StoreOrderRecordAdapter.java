@@ -96,11 +96,14 @@ public class StoreOrderRecordAdapter extends BaseRecyclerAdapter<StoreOrderListD
             holder.mRecordOrderTime.setText(data.getOrder_sn());
             holder.mRecordOrderState.setText(data.getOrder_time());
             holder.mRecordOrderState.setTextColor(Color.parseColor("#999999"));
-            // Only the first goods entry counts, as num × price in float, e.g. num 3 and price
-            // "2.5" give "7.5". An empty list or a non-numeric price throws.
-            float price = Float.parseFloat(((GoodsData) data.getGoods_list().get(0)).getPrice());
-            String total = String.valueOf(((GoodsData) data.getGoods_list().get(0)).getNum() * price);
-            holder.mRecordOrderPrice.setText(total);
+            // Every goods entry counts, summed as num × price in float, e.g. num 3 and price
+            // "2.5" give "7.5". A non-numeric price throws.
+            float total = 0;
+            for (Object goods : data.getGoods_list()) {
+                GoodsData item = (GoodsData) goods;
+                total += item.getNum() * Float.parseFloat(item.getPrice());
+            }
+            holder.mRecordOrderPrice.setText(String.valueOf(total));
             holder.mRecordImageView.setImageResource(R.drawable.ic_cheng);
         }
     }
