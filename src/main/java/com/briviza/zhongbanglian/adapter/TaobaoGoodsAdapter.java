@@ -100,13 +100,18 @@ public class TaobaoGoodsAdapter extends BaseRecyclerAdapter<GoodsData, TaobaoGoo
                     viewHolder.mOldPriceTextView.setVisibility(View.INVISIBLE);
                 } else {
                     viewHolder.mOldPriceTextView.setText(String.format("原价:￥%s", itemData.getZk_final_price()));
+                    viewHolder.mOldPriceTextView.setVisibility(View.VISIBLE);
                 }
                 viewHolder.mCoutTextView.setText(String.format("已销售%s件", itemData.getVolume()));
                 if (TextUtils.isEmpty(itemData.getCoupon_info())) {
                     viewHolder.mCouponTextView.setVisibility(View.INVISIBLE);
                     viewHolder.mPriceTextView.setVisibility(View.INVISIBLE);
                     viewHolder.mDikouTextVew.setVisibility(View.INVISIBLE);
+                    ImageLoader.loadImage(Glide.with(mContext), itemData.getPict_url(), R.drawable.color_placeholder_drawable, viewHolder.mImageVew);
                 } else {
+                    viewHolder.mCouponTextView.setVisibility(View.VISIBLE);
+                    viewHolder.mPriceTextView.setVisibility(View.VISIBLE);
+                    viewHolder.mDikouTextVew.setVisibility(View.VISIBLE);
                     String info = itemData.getCoupon_info();
                     int index;
                     String c;
@@ -191,9 +196,9 @@ public class TaobaoGoodsAdapter extends BaseRecyclerAdapter<GoodsData, TaobaoGoo
             nType = type;
             isall = allSearch;
             ButterKnife.bind(this, itemView);
-            // Draws the original price struck through. setFlags replaces the paint's whole flag
-            // set rather than adding to it.
-            mOldPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Draws the original price struck through. The strike-through flag is added to the
+            // paint's existing flags.
+            mOldPriceTextView.getPaint().setFlags(mOldPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         @OnClick(R.id.id_item_view)
