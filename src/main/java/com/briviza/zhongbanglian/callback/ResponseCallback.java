@@ -31,7 +31,7 @@ public class ResponseCallback implements Observer<HttpResult> {
             try {
                 listener.onSuccess(mTaskName, result);
             } catch (SQLException e) {
-                e.printStackTrace();
+                listener.onFailure(mTaskName, e);
             }
         }
     }
