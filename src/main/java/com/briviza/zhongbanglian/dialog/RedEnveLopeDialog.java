@@ -88,7 +88,7 @@ public class RedEnveLopeDialog extends Dialog {
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mCanaleListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                        mCanaleListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                     }
                 });
             }
