@@ -84,6 +84,10 @@ public class SwitchCityDialog extends Dialog {
             }
 
             TextView button = layout.findViewById(R.id.id_dialog_switch_city_sure_textView);
+            // A null confirm name keeps the layout's text.
+            if (mSureName != null) {
+                button.setText(mSureName);
+            }
             // Without a listener the confirm text does nothing, and the user then cannot close the
             // dialog at all.
             if (mSureListener != null) {
