@@ -23,6 +23,7 @@ import com.briviza.zhongbanglian.widget.XEmptyView;
 import java.util.List;
 
 import me.pelsatix.android.view.OnLoadMoreListener;
+import me.pelsatix.android.view.recyclerview.compat.EndlessRecyclerViewScrollListener;
 
 /**
  * Describe: 我的收藏-收藏店铺Fragment
@@ -83,6 +84,7 @@ public class CollectStoreFragment extends BaseFragment implements CollectStoreTa
         mRecyclerView.setRecycledViewPool(viewPool);
 
         mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(this));
     }
 
     @Override
