@@ -293,7 +293,7 @@ public class GoodsAttrFragment extends SinkBottomDialogFragment {
         // The key is "colorId|attrId", so color 12 and attribute 34 give "12|34". It must match
         // the keys of the parsed product_list.
         String mapKey = String.format("%s|%s", mColorAttrData.getId(), mProductAttrData.getId());
-        mProductData = mProductMapList.get(mapKey);
+        mProductData = (mProductMapList != null) ? mProductMapList.get(mapKey) : null;
 
         if (mProductData != null) {
             mProductData.setRemark(mColorAttrData.getSpec_value() + " " + mProductAttrData.getSpec_value());
