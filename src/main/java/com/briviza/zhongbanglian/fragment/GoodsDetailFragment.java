@@ -302,6 +302,9 @@ public class GoodsDetailFragment extends BaseFragment implements GoodsDetailTask
         // The map key is "spec1 id|spec2 id"; ids 12 and 7 give "12|7".
         mProductData = mProductMap.get(TextUtils.join("|", new String[]{String.valueOf(mColor.getId()),
                 String.valueOf(mProduct.getId())}));
+        if (mProductData == null) {
+            return;
+        }
         String color_size = mColor.getSpec_value() + " " + mProduct.getSpec_value();
         // The remark holds the two spec values joined by a space, and the default quantity is 1.
         mProductData.setRemark(color_size);
@@ -340,7 +343,7 @@ public class GoodsDetailFragment extends BaseFragment implements GoodsDetailTask
     public void handleNowBuyGoodsTask() {
         // 1、判断商品库存是否为0，提示信息
         int mCount = hasSpecList ? mProductData != null ? mProductData.getStock() : 0 : mGoodsData.getStock_count();
-        if (mCount == 0) {
+        if (mCount == 0 && !(hasSpecList && mProductData == null)) {
             Toaster.show(mActivity, "商品库存不足");
             return;
         }
