@@ -419,6 +419,7 @@ public class HomepageFragment extends BaseFragment implements HomepageViewTask, 
         // The spinner is stopped before the null check, so it also stops when no data arrives.
         mRefreshLayout.setRefreshing(false);
         if (data == null) {
+            mRefreshLayout.setEnabled(true);
             return;
         }
 
@@ -432,11 +433,12 @@ public class HomepageFragment extends BaseFragment implements HomepageViewTask, 
             mAdapterList.clear();
             isPullRefresh = false;
         }
+        boolean isFirstPage = mAdapterList.isEmpty();
         List mSlideList = data.getSlide();
 
         // mSlideList is the same list object as data.getSlide(), so this pads the IndexData in
         // place. A single slide [A] becomes [A, A, A].
-        if (data.getSlide().size() == 1) {                  //如果数据只有一条的话
+        if (mSlideList != null && mSlideList.size() == 1) {                  //如果数据只有一条的话
             mSlideList.add(data.getSlide().get(0));
             mSlideList.add(data.getSlide().get(0));
         }
@@ -468,7 +470,7 @@ public class HomepageFragment extends BaseFragment implements HomepageViewTask, 
 
 
 
-        if (TextUtils.equals(mTabMode, "_local")) {
+        if (TextUtils.equals(mTabMode, "_local") && isFirstPage) {
             initNearBusinessView();
         }
 
@@ -484,8 +486,8 @@ public class HomepageFragment extends BaseFragment implements HomepageViewTask, 
             mEmptyView.showContent();
         }
 
-        // This re-enables pull-to-refresh, which onRefresh disabled. When data is null the method
-        // returns above, so the refresh control stays disabled.
+        // This re-enables pull-to-refresh, which onRefresh disabled. When data is null it is
+        // re-enabled before returning above.
         mRefreshLayout.setEnabled(true);                //刷新的控件可用
     }
 
@@ -603,7 +605,7 @@ public class HomepageFragment extends BaseFragment implements HomepageViewTask, 
                         break;
                     case "wapbanner":                                // 全国 商家
                         List<ChildData> childDataList = JSON.parseArray(data.getContent(), ChildData.class);
-                        DebugLog.e("childDataList", childDataList.toString() + "     ////    " + childDataList);
+                        DebugLog.e("childDataList", childDataList + "     ////    " + childDataList);
                         // An empty parsed list prints as "[]", so an empty wapbanner module adds
                         // no section.
                         if (childDataList != null && !TextUtils.equals("[]", childDataList.toString())) {
@@ -653,7 +655,7 @@ public class HomepageFragment extends BaseFragment implements HomepageViewTask, 
 
                         // The lottery section is inserted directly after the seckill section, and
                         // only when the current index data enables it.
-                        if (show_lottery_draw) {
+                        if (show_lottery_draw && mLotteryAdapter != null) {
                             mAdapterList.add(mLotteryAdapter);
                         }
                         break;
