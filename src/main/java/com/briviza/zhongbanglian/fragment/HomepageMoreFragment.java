@@ -221,6 +221,7 @@ public class HomepageMoreFragment extends BaseFragment implements
         isPullRefresh = true;
         isRefreshCity = true;
         // "0" is the default selection, matching the initial itemChoice.
+        itemChoice = "0";
         sendRequest("0");
         // The spinner is stopped at once rather than waiting for the response; callBackMoreTask
         // also stops it.
@@ -369,7 +370,7 @@ public class HomepageMoreFragment extends BaseFragment implements
         if (title != null) {
             HomepageBannerAdapter mHomepageBannerAdapter = new HomepageBannerAdapter(mActivity, title, jump);
             mAdapterList.add(mHomepageBannerAdapter);
-            DebugLog.i("mWapFeatureData", jump.toString());
+            DebugLog.i("mWapFeatureData", String.valueOf(jump));
         }
 
         if (categroy != null && categroy.size() > 0) {
