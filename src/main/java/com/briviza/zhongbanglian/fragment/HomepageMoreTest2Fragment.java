@@ -539,7 +539,7 @@ public class HomepageMoreTest2Fragment extends BaseFragment implements HomepageV
         if (mLink != null) {
             HomepageBannerAdapter mBannerData = new HomepageBannerAdapter(mActivity, mLink, mJump);
             mAdapterList.add(mBannerData);
-            DebugLog.i("mWapFeatureData", mJump.toString());
+            DebugLog.i("mWapFeatureData", String.valueOf(mJump));
         }
         //特产分类
         if (mWapList != null && mWapList.size() > 0) {
