@@ -405,6 +405,13 @@ public class HomepageMoreTestFragment extends BaseFragment
             initNearBusinessView();
         }
 
+        if (mDelegateAdapter == null) {
+            initializeView();
+            mRecyclerView.setAdapter(mDelegateAdapter);
+        }
+        mDelegateAdapter.setAdapters(mAdapterList);
+        mDelegateAdapter.notifyDataSetChanged();
+
         /***
          * 视图显示
          */
@@ -444,6 +451,9 @@ public class HomepageMoreTestFragment extends BaseFragment
             // Each module's content is a JSON object read as ShopSbData; content + "" passes the
             // text "null" when content is null.
             ShopSbData mShopSbData = gson.fromJson(content+"",ShopSbData.class);
+            if (mShopSbData == null) {
+                continue;
+            }
             ChildData data = new ChildData();
             data.setTitle(mShopSbData.getTitle());
             data.setImg(mShopSbData.getStoreImg());
@@ -524,7 +534,7 @@ public class HomepageMoreTestFragment extends BaseFragment
          */
         if (imgUrl != null) {
             mAdapterList.add(new HomepageBannerAdapter(mActivity, imgUrl, jumpData));
-            DebugLog.i("mWapFeatureData", jumpData.toString());
+            DebugLog.i("mWapFeatureData", String.valueOf(jumpData));
         }
 
 
