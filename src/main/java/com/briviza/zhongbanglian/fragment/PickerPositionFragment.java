@@ -237,6 +237,7 @@ public class PickerPositionFragment extends SinkBottomDialogFragment
             mAddress = mDistrict;
             searchAddress();
         } else if (mCity != null && mAddress != null && mAddress.length() > 0) {
+            isGeoCoder = true;
             mGeoCoder.geocode(new GeoCodeOption().city(mCity).address(mAddress));
         }
     }
@@ -322,6 +323,12 @@ public class PickerPositionFragment extends SinkBottomDialogFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocClient != null)
+            mLocClient.stop();
+        if (mPoiSearch != null)
+            mPoiSearch.destroy();
+        if (mGeoCoder != null)
+            mGeoCoder.destroy();
         mapView.onDestroy();
     }
 
@@ -412,6 +419,8 @@ public class PickerPositionFragment extends SinkBottomDialogFragment
                 // A district search only centers on the first hit and leaves the result list
                 // untouched.
                 if (isPoiCity) {
+                    isPoiCity = false;
+                    isFirstLoc = false;
                     LatLng latLng = poiInfoList.get(0).location;
                     updateMapState(latLng);
                 } else {

@@ -55,4 +55,8 @@ public class GeoCoder {
             }
         });
     }
+
+    public void destroy() {
+        mListener = null;
+    }
 }

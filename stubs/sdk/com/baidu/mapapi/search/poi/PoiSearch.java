@@ -39,4 +39,8 @@ public class PoiSearch {
             }
         });
     }
+
+    public void destroy() {
+        mListener = null;
+    }
 }
