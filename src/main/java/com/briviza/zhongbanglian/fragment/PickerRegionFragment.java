@@ -166,7 +166,10 @@ public class PickerRegionFragment extends SinkBottomDialogFragment
     }
 
     private void performOnItemChangedTask() {
-        if (mOnItemChangedListener != null) {
+        // A city or district list that is empty gives no pick, so the host keeps its region.
+        if (mOnItemChangedListener != null
+                && mCityList != null && mCityPosition < mCityList.size()
+                && mAreaList != null && mAreaPosition < mAreaList.size()) {
             mOnItemChangedListener.onItemChanged(mProvinceList.get(mProvincePosition),
                     mCityList.get(mCityPosition),
                     mAreaList.get(mAreaPosition));
