@@ -32,7 +32,8 @@ public class PickerTimeFragment extends SinkBottomDialogFragment implements OnWh
     @BindView(R.id.id_wheel_time)
     WheelView mTimeView;
     /**
-     * Index into mProvinceList. It is set to 1, the second entry, each time the wheel is filled.
+     * Index into mProvinceList. It is set to 1, the second entry, each time the wheel is filled,
+     * or to 0 when the list has fewer than two entries.
      */
     private int mTimePosition;
     /**
@@ -96,15 +97,15 @@ public class PickerTimeFragment extends SinkBottomDialogFragment implements OnWh
 
 
     /**
-     * Index 1 is preselected both here and on the wheel, so mTimePosition matches the wheel even
-     * if no change event fires.
+     * Index 1 (or 0 for a shorter list) is preselected both here and on the wheel, so
+     * mTimePosition matches the wheel even if no change event fires.
      */
     private void updateProvinceView() {
-        mTimePosition = 1;
+        mTimePosition = mProvinceList.size() > 1 ? 1 : 0;
         AreaWheelAdapter adapter = new AreaWheelAdapter(getActivity());
         adapter.setDataList(mProvinceList);
         mTimeView.setViewAdapter(adapter);
-        mTimeView.setCurrentItem(1);
+        mTimeView.setCurrentItem(mTimePosition);
     }
 
     /**
