@@ -141,6 +141,7 @@ public class TaobaoGoodsFragment extends BaseFragment implements SwipeRefreshLay
                 isAllSearch = false;
                 // Switching modes reloads through the banner request, which in turn requests
                 // goods.
+                goodsDataList = new ArrayList<>();
                 mPresenter.obtionLunboTask(mActivityType);
             }
         });
@@ -151,6 +152,7 @@ public class TaobaoGoodsFragment extends BaseFragment implements SwipeRefreshLay
                 mTBActivity.UpTabLayoutButtonColor(mButtonallgoods);
                 mTBActivity.hidetablayout();
                 isAllSearch = true;
+                goodsDataList = new ArrayList<>();
                 mPresenter.obtionLunboTask(mActivityType);
             }
         });
@@ -166,6 +168,8 @@ public class TaobaoGoodsFragment extends BaseFragment implements SwipeRefreshLay
         // In all-shop mode the store type sent to the presenter is replaced by "allsearch".
         if (isAllSearch) {
             mStoreType = "allsearch";
+        } else {
+            mStoreType = getArguments().getString("_type");
         }
 
         mPresenter.obtionGoodsDatilTask(mOrderType, mPageStart, mStoreType);
@@ -197,6 +201,8 @@ public class TaobaoGoodsFragment extends BaseFragment implements SwipeRefreshLay
         mPageStart++;
         if (isAllSearch) {
             mStoreType = "allsearch";
+        } else {
+            mStoreType = getArguments().getString("_type");
         }
         // A new list per page means addDataList receives only this page's items, not earlier ones.
         goodsDataList = new ArrayList<>();
@@ -279,7 +285,7 @@ public class TaobaoGoodsFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void obtionPicture(List<LunboUrlData> PictureUlr) {
 
-        // A null or empty banner list means goods are not requested at all.
+        // A null or empty banner list adds no banner entry, and goods are requested directly.
         if (PictureUlr != null && PictureUlr.size() > 0) {
 
             mImage = (ImageSlideshow) itemView.findViewById(R.id.id_cover_imageSlideshow);
@@ -304,6 +310,8 @@ public class TaobaoGoodsFragment extends BaseFragment implements SwipeRefreshLay
             GoodsData good = new GoodsData();
             good.setLunboUrlData(PictureUlr);
             goodsDataList.add(good);
+            mPresenterData();
+        } else {
             mPresenterData();
         }
     }
