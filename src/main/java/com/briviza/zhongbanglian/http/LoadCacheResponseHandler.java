@@ -44,13 +44,13 @@ public class LoadCacheResponseHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		Log.d("statusCode", statusCode + "");
 		System.out.println("得到的返回码" + statusCode);
-		// Only 200, 401 and 403 reach the handler; any other status here is logged and gets no
-		// success or failure call.
+		// 401 and 403 are reported as failures; any other success status reaches the handler as text.
 		switch (statusCode) {
 		case 200:
+		default:
 			try {
 				// A decoding error or an exception thrown by the handler is printed and swallowed.
-				String result = new String(responseBody, "UTF8");
+				String result = responseBody == null ? "" : new String(responseBody, "UTF8");
 				mHandler.onSuccess(result);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -66,7 +66,7 @@ public class LoadCacheResponseHandler extends AsyncHttpResponseHandler {
 
 		case 403:
 			try {
-				onFailure("404", "没有权限");
+				onFailure("403", "没有权限");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -80,9 +80,15 @@ public class LoadCacheResponseHandler extends AsyncHttpResponseHandler {
 			byte[] responseBody, Throwable error) {
 		Log.d("请求失败状态码", statusCode + "");
 		String details = error.toString();
-		// Every transport failure reports an empty code and the same message, whatever the status
-		// or error.
-		mHandler.onFailure("", "网络连接超时");
+		// 401 and 403 get their own messages; any other failure reports its status with the same
+		// message, whatever the error.
+		if (statusCode == 401) {
+			onFailure("401", "没有登录");
+		} else if (statusCode == 403) {
+			onFailure("403", "没有权限");
+		} else {
+			mHandler.onFailure(statusCode + "", "网络连接超时");
+		}
 	}
 
 	/**
