@@ -174,6 +174,7 @@ public class ShopCartData extends Checkable<CartGoodsData> implements Comparable
         this.is_local = in.readByte() == 0;
         this.qq = in.readString();
         this.list = in.createTypedArrayList(CartGoodsData.CREATOR);
+        setCheckList(this.list);
     }
 
     public static final Creator<ShopCartData> CREATOR = new Creator<ShopCartData>() {
