@@ -53,10 +53,10 @@ public class ShopImg {
     }
 
     /**
-     * Non-static inner class, so creating one needs an enclosing ShopImg. Its parcel holds just
+     * Static nested class, so creating one needs no enclosing ShopImg. Its parcel holds just
      * img, as one string, written and read in the same slot.
      */
-    public class SlideImg implements Parcelable{
+    public static class SlideImg implements Parcelable{
         private String img;
 
         public SlideImg() {
@@ -74,7 +74,7 @@ public class ShopImg {
             this.img = in.readString();
         }
 
-        public final Creator<SlideImg> CREATOR = new Creator<SlideImg>() {
+        public static final Creator<SlideImg> CREATOR = new Creator<SlideImg>() {
             @Override
             public SlideImg createFromParcel(Parcel in) {
                 return new SlideImg(in);
