@@ -87,6 +87,7 @@ public class AddCommentPresenter extends ManagePresenter<AddCommentTask> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mBaseView.callBackUploadFinishTask(uploadImageList);
                     }
 
                     @Override
