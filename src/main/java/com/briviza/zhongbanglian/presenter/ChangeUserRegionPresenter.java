@@ -53,9 +53,9 @@ public class ChangeUserRegionPresenter extends ManagePresenter<ChangeUserRegionT
     @Override
     public void onFailure(String tag, Throwable error) {
 
-        // The base onFailure is not called, and the original error is not passed on. The view gets
-        // a new exception with no cause.
-        final RuntimeException exception = new RuntimeException("");
+        // The base onFailure is called, and the view gets an exception wrapping the original error.
+        super.onFailure(tag, error);
+        final RuntimeException exception = new RuntimeException(error.getMessage(), error);
         mBaseView.onError(exception);
     }
 }
