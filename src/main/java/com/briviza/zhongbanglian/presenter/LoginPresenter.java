@@ -80,16 +80,12 @@ public class LoginPresenter extends ManagePresenter<LoginViewTask> {
 
                 EventBus.getDefault().post(new EventData("registerPush"));
 
-                // This callback always fires, so every phone or seller login notifies the view at
-                // least twice.
-                mBaseView.onLoginSuccessTask(null, result.isOk());
-
-                // Only seller logins look at sellerservicesmoney. "0" sends "paycost", "1" sends
-                // null, and any other non-empty value sends no second callback.
+                // Only seller logins look at sellerservicesmoney. "0" sends "paycost", and any
+                // other value sends null. The view is notified exactly once.
                 if(!TextUtils.isEmpty(userData.getSellerservicesmoney()) && taskName.equalsIgnoreCase(USER_LOGIN_SELLER_TASK)){
                     if (TextUtils.equals(userData.getSellerservicesmoney(), "0")) {
                         mBaseView.onLoginSuccessTask("paycost", result.isOk());
-                    } else if (TextUtils.equals(userData.getSellerservicesmoney(), "1")) {
+                    } else {
                         mBaseView.onLoginSuccessTask(null, result.isOk());
                     }
                 }else{
