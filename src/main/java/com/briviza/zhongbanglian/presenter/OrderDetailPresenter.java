@@ -13,6 +13,7 @@ public class OrderDetailPresenter extends ManagePresenter<OrderDetailTask> {
 
     private static final String GET_ORDER_DATA_TASK = "GET_ORDER_DATA_TASK";   //订单详情获取
     private static final String CONFIRM_ORDER_RECEIVED_TASK = "CONFIRM_ORDER_RECEIVED_TASK"; //确认该订单已收货
+    private static final String HANDLE_REFUND_ORDER_TASK = "HANDLE_REFUND_ORDER_TASK"; //申请退款
 
     public OrderDetailPresenter(Context context, OrderDetailTask orderDetailTask) {
         super(context, orderDetailTask);
@@ -44,7 +45,7 @@ public class OrderDetailPresenter extends ManagePresenter<OrderDetailTask> {
         params.addParam("auth", mUserData.getAuth());
         params.addField("order_sn",order_sn);
         params.addField("remark","");
-        executeTask(mApiService.handleRefundOrder(params.fields(),params.query()),GET_ORDER_DATA_TASK);
+        executeTask(mApiService.handleRefundOrder(params.fields(),params.query()),HANDLE_REFUND_ORDER_TASK);
     }
 
     @Override
