@@ -48,14 +48,15 @@ public class SearchViewPresenter extends ManagePresenter<SearchViewTask> {
         if (cursor.moveToFirst()) {
             DatabaseParams.Delete delete = new DatabaseParams.Delete();
             delete.table = "wordRecord";
-            // The where clause is set only for a non-empty word; otherwise the delete goes out
+            // The where clause is set for any non-null word; otherwise the delete goes out
             // with none.
-            if (!TextUtils.isEmpty(history)) {
+            if (history != null) {
                 delete.whereClause = "word = ?";
                 delete.whereArgs = new String[] {history};
             }
             DatabaseUtils.delete(db, delete);
         }
+        cursor.close();
         ContentValues values = new ContentValues();
         values.put("word", history);
         DatabaseParams.Insert insert = new DatabaseParams.Insert();
@@ -79,6 +80,7 @@ public class SearchViewPresenter extends ManagePresenter<SearchViewTask> {
             String record = cursor.getString(cursor.getColumnIndex("word"));
             list.add(record);
         }
+        cursor.close();
         DatabaseManager.getInstance().closeDatabase();
         return list;
     }
