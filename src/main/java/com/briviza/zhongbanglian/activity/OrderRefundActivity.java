@@ -405,6 +405,8 @@ public class OrderRefundActivity extends BaseToolBarActivity implements OrderDet
     }
 
     @Override public void callBackUploadTask(List<ImageData> dataList) {
+        // A failed upload gives an empty list and changes nothing.
+        if (dataList.isEmpty()) return;
         // Only the first uploaded image is kept, and each new upload replaces mPhotoUrl. Only one
         // proof image is ever sent.
         ImageData imageData = dataList.get(0);

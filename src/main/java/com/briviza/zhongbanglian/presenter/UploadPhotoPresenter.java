@@ -72,9 +72,10 @@ public class UploadPhotoPresenter extends ManagePresenter<UploadPhotoTask> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error ends the stream, so onCompleted does not run and the view gets
-                        // no callback.
+                        // An error ends the stream, so onCompleted does not run; the view gets
+                        // the images uploaded so far.
                         e.printStackTrace();
+                        mBaseView.callBackUploadTask(uploadImageList);
                     }
 
                     @Override
@@ -112,10 +113,11 @@ public class UploadPhotoPresenter extends ManagePresenter<UploadPhotoTask> {
                         updatePhotoDataTask(dataList, type);
                     }
 
-                    // If compression fails, nothing is uploaded and the view is not told.
+                    // If compression fails, nothing is uploaded and the view gets an empty list.
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        mBaseView.callBackUploadTask(new ArrayList<ImageData>());
                     }
 
                     @Override
