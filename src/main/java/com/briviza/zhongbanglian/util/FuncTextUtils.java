@@ -21,7 +21,7 @@ public class FuncTextUtils {
             for (int i = 0; i < arrayList.length; i++) {
                 // Only the text before the first '|' of each line is used, then split on commas,
                 // so the example gives [["a","b"],["c","d"]].
-                String str = arrayList2D[i][0];
+                String str = arrayList2D[i] != null ? arrayList2D[i][0] : null;
                 arrayList[i] = split(str, FuncTextUtils.SPLIT_CHAR_COMMA);
             }
         }
