@@ -22,8 +22,9 @@ public class ParseXml {
     public static List<SettingData> parseSetting(Context context, @XmlRes int resId) {
         List<SettingData> settings = null;
         SettingData settingData = null;
+        XmlResourceParser parser = null;
         try {
-            XmlResourceParser parser = context.getResources().getXml(resId);
+            parser = context.getResources().getXml(resId);
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 try {
@@ -64,6 +65,10 @@ public class ParseXml {
         } catch (XmlPullParserException | IOException e) {
             // An error before the document start is seen leaves the result null.
             e.printStackTrace();
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
 
         return settings;
