@@ -93,9 +93,9 @@ public class UIDetailView {
     TextView mShopTitleTextView;
     @BindView(R.id.id_shop_chat_qq_btn)
     ImageView mShopChatQQBtn;
-    @BindView(R.id.id_shop_goods_count_textView)
-    TextView mShopScoreTextView;
     @BindView(R.id.id_shop_score_textView)
+    TextView mShopScoreTextView;
+    @BindView(R.id.id_shop_goods_count_textView)
     TextView mShopGoodsCountTextView;
     @BindView(R.id.id_shop_sold_count_textView)
     TextView mShopSoldCountTextView;
@@ -229,7 +229,7 @@ public class UIDetailView {
             second_text = "";
         }
         mOrigionPriceTextView.setText(String.format("￥%.2f", result.getOriginal_price()));
-        if (result.getGoods_category().equalsIgnoreCase("points")) {
+        if (is_points) {
             // A zero cash price shows points only; otherwise points plus cash, e.g. 200 points and
             // 9.5 show as "200 积分 + 9.50 元".
             if (result.getCurrent_price() == 0) {
@@ -248,8 +248,8 @@ public class UIDetailView {
             mSalePriceTextView.setText(String.format("%s￥%.2f", second_text, result.getCurrent_price()));
         }
         mDatailPointTextView.setVisibility(View.GONE);
-        // setFlags replaces the paint's whole flag set instead of adding strike-through to it.
-        mOrigionPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加中划线
+        // setFlags keeps the paint's existing flags and adds strike-through to them.
+        mOrigionPriceTextView.getPaint().setFlags(mOrigionPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加中划线
         mTransportFeeTextView.setText(mContext.getString(R.string.string_goods_detail_transport_fee_text, result.getTransport_fee()));
         mSoldCountTextView.setText(mContext.getString(R.string.string_goods_detail_sold_count_text, result.getSold_count()));
         mStockTextView.setText(mContext.getString(R.string.string_goods_detail_stock_count_text, result.getStock_count()));

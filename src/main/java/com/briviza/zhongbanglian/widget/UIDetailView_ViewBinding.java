@@ -115,8 +115,8 @@ public class UIDetailView_ViewBinding implements Unbinder {
 				target.onClickEvent(p0);
 			}
 		});
-		target.mShopGoodsCountTextView = Utils.findRequiredViewAsType(source, R.id.id_shop_score_textView, "field 'mShopGoodsCountTextView'", TextView.class);
-		target.mShopScoreTextView = Utils.findRequiredViewAsType(source, R.id.id_shop_goods_count_textView, "field 'mShopScoreTextView'", TextView.class);
+		target.mShopScoreTextView = Utils.findRequiredViewAsType(source, R.id.id_shop_score_textView, "field 'mShopScoreTextView'", TextView.class);
+		target.mShopGoodsCountTextView = Utils.findRequiredViewAsType(source, R.id.id_shop_goods_count_textView, "field 'mShopGoodsCountTextView'", TextView.class);
 		target.mShopSoldCountTextView = Utils.findRequiredViewAsType(source, R.id.id_shop_sold_count_textView, "field 'mShopSoldCountTextView'", TextView.class);
 		target.mStockTextView = Utils.findRequiredViewAsType(source, R.id.id_stock_count_textView, "field 'mStockTextView'", TextView.class);
 		target.mCouponRelativeLayout = Utils.findRequiredViewAsType(source, R.id.id_goods_detail_coupon_relativeLayout, "field 'mCouponRelativeLayout'", RelativeLayout.class);
