@@ -76,6 +76,7 @@ public class UIHomepageHeaderView {
             return;
         }
 
+        mAdapterList.clear();
         List<BannerData> list = indexData.getSlide();
         if (list != null && list.size() > 0) {
             DebugLog.i("indexDatanull", list.toString());
