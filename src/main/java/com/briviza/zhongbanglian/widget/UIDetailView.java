@@ -199,7 +199,7 @@ public class UIDetailView {
                         dateFormat,
                         R.drawable.bg_goods_detail_seckill_action).setTimerTextColor(
                         mContext.getResources().getColor(R.color.color_yelow)).setTimerGapColor(
-                        mContext.getResources().getColor(R.color.color_white)).setTimerTextSize(textsize).setTextSize(4).
+                        mContext.getResources().getColor(R.color.color_white)).setTimerTextSize(textsize).setTextSize(12).
                         isShowDeleteLine(false).setTimerPadding(0, 0, 2, 5);
                 // The countdown's text view is added into the time layout each time this branch
                 // runs, and mCountDownTimer then refers to the newest timer.

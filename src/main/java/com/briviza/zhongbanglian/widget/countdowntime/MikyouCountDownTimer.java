@@ -22,7 +22,7 @@ public class MikyouCountDownTimer extends CountDownTimer {
      */
     private int mSpanTextSize;
     /**
-     * This default is used as is; only values passed to setTextSize go through dip2px.
+     * This default and values passed to setTextSize are used as is by TextView.setTextSize.
      */
     private int mTextSize = 24;
     /**
@@ -146,7 +146,7 @@ public class MikyouCountDownTimer extends CountDownTimer {
      * 设置文字大小,单位:dp
      */
     public MikyouCountDownTimer setTextSize(int size) {
-        mTextSize = dip2px(size);
+        mTextSize = size;
         return this;
     }
 
@@ -200,9 +200,10 @@ public class MikyouCountDownTimer extends CountDownTimer {
         //设置字体大小
         mDateTv.setTextSize(mTextSize);
         if (isShowDeleteLine) {
-            // setFlags replaces the paint's flags rather than adding one. Passing false later does
-            // not clear the strike-through.
-            mDateTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Only the strike-through flag is added; the other paint flags are kept.
+            mDateTv.setPaintFlags(mDateTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            mDateTv.setPaintFlags(mDateTv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
