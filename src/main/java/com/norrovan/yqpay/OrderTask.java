@@ -102,7 +102,7 @@ public class OrderTask extends AsyncTask {
             result = pay.apiClient.authUnbind(map, (String) map.get("InputCharset"), payKey);
         }
 
-        LOG.logD("generate order result : " + result);
+        LOG.logD("generate order result received for : " + bankCode);
 
         HashMap resultMap = null;
 
@@ -147,6 +147,7 @@ public class OrderTask extends AsyncTask {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                return null;
             }
         } else {
             if (pay.gson == null) {
@@ -180,14 +181,14 @@ public class OrderTask extends AsyncTask {
                 if ( order.getData().get("BankCode") != null && ((String) order.getData().get("BankCode")).equals("ALIPAY")) {
                     // For ALIPAY and WXPAY, success needs RetCode "SYSTEM_SUCCESS". Status is not
                     // consulted.
-                    if (((String) order.getData().get("RetCode")).equals("SYSTEM_SUCCESS")) {
+                    if ("SYSTEM_SUCCESS".equals(order.getData().get("RetCode"))) {
                         callback.payResult("success", new Gson().toJson(order.getData()));
                         LOG.logD("result is : " + order.getData().toString());
                     } else {
                         callback.payResult("failed", ((String) order.getData().get("RetMsg")));
                     }
                 } else if (order.getData().get("BankCode") != null && ((String) order.getData().get("BankCode")).equals("WXPAY")) {
-                    if (((String) order.getData().get("RetCode")).equals("SYSTEM_SUCCESS")) {
+                    if ("SYSTEM_SUCCESS".equals(order.getData().get("RetCode"))) {
                         String payClientUrl = null;
                         // Only PayInfo is passed on. The order data is replaced by PayInfo's
                         // fields before payByWeChat receives it.
@@ -205,6 +206,8 @@ public class OrderTask extends AsyncTask {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.payResult("failed", ((String) order.getData().get("RetMsg")));
+                            return;
                         }
 
                         order.setData(pReslutMap);
