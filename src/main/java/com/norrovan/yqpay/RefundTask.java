@@ -32,6 +32,9 @@ class RefundTask implements Runnable{
 		LOG.logD("refund result : " + result);
 		HashMap refundResult = new Gson().fromJson(result,
 				HashMap.class);
+		if (refundResult == null) {
+			refundResult = new HashMap();
+		}
 		// A refund is judged by AcceptStatus alone: "S" is success, "P" is process, and anything
 		// else, including absence, fails with RetMsg.
 		if (refundResult.get("AcceptStatus") != null
