@@ -17,6 +17,7 @@ public class RecyclerViewAdapterWrapper extends RecyclerView.Adapter {
 
     public RecyclerViewAdapterWrapper(RecyclerView.Adapter adapterWrapper) {
         mAdapterWrapper = adapterWrapper;
+        super.setHasStableIds(adapterWrapper.hasStableIds());
         // Replays the wrapped adapter's change events as the wrapper's own, with the same
         // positions, since the two adapters map one to one.
         mAdapterWrapper.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -69,10 +70,12 @@ public class RecyclerViewAdapterWrapper extends RecyclerView.Adapter {
     }
 
     /**
-     * The stable-id flag is set on the wrapped adapter, which also supplies getItemId.
+     * The stable-id flag is set on the wrapper, which RecyclerView reads, and on the wrapped
+     * adapter, which also supplies getItemId.
      */
     @Override
     public void setHasStableIds(boolean hasStableIds) {
+        super.setHasStableIds(hasStableIds);
         mAdapterWrapper.setHasStableIds(hasStableIds);
     }
 
