@@ -86,8 +86,8 @@ public class CateFoodAdapter extends BaseLayoutAdapter<ChildData, CateFoodAdapte
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // Strike-through marks the original price. setFlags makes it the paint's only flag.
-            mOriginTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through marks the original price, added to the paint's existing flags.
+            mOriginTextView.getPaint().setFlags(mOriginTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         @OnClick(R.id.id_item_view)

@@ -184,8 +184,8 @@ public class GoodsCommonAdapter extends BaseLayoutAdapter<GoodsData, GoodsCommon
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.isCollectGoods = isCollectGoods;
-            // Strike-through is set once per holder. setFlags replaces every existing paint flag.
-            mOriginTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is set once per holder, added to the paint's existing flags.
+            mOriginTextView.getPaint().setFlags(mOriginTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         /**

@@ -87,7 +87,7 @@ public class GoodsItemAdapter extends BaseLayoutAdapter<ChildData, GoodsItemAdap
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            mOriginTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mOriginTextView.getPaint().setFlags(mOriginTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         @OnClick(R.id.id_item_view)

@@ -108,8 +108,8 @@ public class QualityIntegralListAdapter extends BaseLayoutAdapter<ChildData, Qua
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Set once per holder, because every holder of this adapter shows a struck-through
-            // original price. setFlags replaces the paint's whole flag set.
-            mOriginTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // original price. The strike-through flag is added to the paint's existing flags.
+            mOriginTextView.getPaint().setFlags(mOriginTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         @OnClick(R.id.id_item_view)

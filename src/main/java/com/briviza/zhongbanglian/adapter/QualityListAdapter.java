@@ -117,7 +117,7 @@ public class QualityListAdapter extends BaseLayoutAdapter<ChildData, QualityList
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Strike-through is set once per holder, since the same view is rebound many times.
-            mOriginTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            mOriginTextView.getPaint().setFlags(mOriginTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         }
 
