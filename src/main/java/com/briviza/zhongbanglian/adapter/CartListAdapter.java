@@ -186,6 +186,7 @@ public class CartListAdapter extends BaseRecyclerAdapter<SectionData, RecyclerVi
                 titleHolder.mStoreQQImage.setTag(qq);
             } else {
                 titleHolder.mStoreQQImage.setImageResource(R.drawable.ic_qq_gray);
+                titleHolder.mStoreQQImage.setTag(null);
             }
             // Local shops hide the QQ icon, whatever the qq value.
             titleHolder.mStoreQQImage.setVisibility(shopCartData.is_local() ? View.GONE : View.VISIBLE);
