@@ -94,12 +94,16 @@ public class GoodsImageAdapter extends BaseRecyclerAdapter<ImageData, RecyclerVi
             viewHolder.mCoverImageView.setImageSize(bean.getWidth(), bean.getHeight());
             // Image bytes arrive asynchronously and are handed to the view inside the callback,
             // not during the bind itself.
-            ImageLoader.loadImageByByteData(mContext, Glide.with(mContext), bean.getUrl(), new SimpleTarget<byte[]>() {
+            if (viewHolder.mTarget != null) {
+                Glide.clear(viewHolder.mTarget);
+            }
+            viewHolder.mTarget = new SimpleTarget<byte[]>() {
                 @Override
                 public void onResourceReady(byte[] bytes, GlideAnimation<? super byte[]> glideAnimation) {
                     viewHolder.mCoverImageView.setImageByteData(bytes);
                 }
-            });
+            };
+            ImageLoader.loadImageByByteData(mContext, Glide.with(mContext), bean.getUrl(), viewHolder.mTarget);
         }
     }
 
@@ -118,6 +122,8 @@ public class GoodsImageAdapter extends BaseRecyclerAdapter<ImageData, RecyclerVi
 
         @BindView(R.id.id_imageView)
         WrapImageView mCoverImageView;
+
+        SimpleTarget<byte[]> mTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
