@@ -499,6 +499,9 @@ public class HomepageFragment extends BaseFragment implements HomepageViewTask, 
         for (int i = 0; i < data.getList().size(); i++) {
             String contents = data.getList().get(i).getContent();
             ShopSbData mData = new Gson().fromJson("" + contents, ShopSbData.class);
+            if (mData == null) {
+                continue;
+            }
             ChildData mDatas = new ChildData();
             mDatas.setTitle(mData.getTitle());
             mDatas.setImg(mData.getStoreImg());

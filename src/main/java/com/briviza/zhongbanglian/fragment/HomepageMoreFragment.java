@@ -338,6 +338,9 @@ public class HomepageMoreFragment extends BaseFragment implements
             Gson gson = new Gson();
             String json = mModuleData.getContent() + "";
             ShopSbData mShopSbData = gson.fromJson(json, ShopSbData.class);
+            if (mShopSbData == null) {
+                continue;
+            }
             ChildData mChild = new ChildData();
             mChild.setTitle(mShopSbData.getTitle());
             mChild.setImg(mShopSbData.getStoreImg());

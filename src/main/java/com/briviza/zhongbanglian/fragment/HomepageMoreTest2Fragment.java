@@ -251,6 +251,9 @@ public class HomepageMoreTest2Fragment extends BaseFragment implements HomepageV
         List<ChildData> mShopList = new ArrayList<>();
         for (int i = 0; i < mIndexData.getList().size(); i++) {
             ShopSbData mShopData = new Gson().fromJson("" + mIndexData.getList().get(i).getContent(), ShopSbData.class);
+            if (mShopData == null) {
+                continue;
+            }
             ChildData mChildData = new ChildData();
             mChildData.setTitle(mShopData.getTitle());
             mChildData.setImg(mShopData.getStoreImg());
