@@ -193,7 +193,7 @@ public class GoodsDetailFragment extends BaseFragment implements GoodsDetailTask
         hasSpecList = mAttrList != null && mAttrList.size() > 0;
 
         // 如果是积分兑换商品：隐藏多个按钮，显示积分和余额数据
-        boolean pointRadio = mGoodsData.getGoods_category().equalsIgnoreCase("points");
+        boolean pointRadio = "points".equalsIgnoreCase(mGoodsData.getGoods_category());
         // Points goods swap the normal bottom bar for the exchange row.
         mBottomView.setVisibility(pointRadio ? View.GONE : View.VISIBLE);
         mExchangeItemView.setVisibility(pointRadio ? View.VISIBLE : View.GONE);
@@ -201,7 +201,7 @@ public class GoodsDetailFragment extends BaseFragment implements GoodsDetailTask
         // Coupon and inner goods override the points layout: the bottom bar and the exchange row
         // are both hidden and only the coupon row shows. These checks are case-sensitive, unlike
         // the points check.
-        if(mGoodsData.getGoods_category().equals("coupon")||mGoodsData.getGoods_category().equals("inner")){
+        if("coupon".equals(mGoodsData.getGoods_category())||"inner".equals(mGoodsData.getGoods_category())){
             mcouponItemView.setVisibility(View.VISIBLE);
             mCouponPriceTextView.setText(String.format("金额：%s元", mGoodsData.getCurrent_price()));
             mBottomView.setVisibility(View.GONE);
