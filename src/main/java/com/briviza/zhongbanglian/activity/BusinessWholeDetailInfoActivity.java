@@ -310,6 +310,10 @@ public class BusinessWholeDetailInfoActivity extends BaseToolBarActivity impleme
             Toaster.show(this, "请输入正确的服务费比例");
             return;
         }
+        if (mBusinessJoinData == null) {
+            Toaster.show(this, "店铺信息尚未加载，请稍后再试");
+            return;
+        }
         // Saving first means the next screen and every submit task read the current form through
         // the cache and the whole JSON.
         saveBusinessStoreInfo();
