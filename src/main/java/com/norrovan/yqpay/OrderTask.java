@@ -167,7 +167,7 @@ public class OrderTask extends AsyncTask {
      * Checks run in order: local error, front-end URL, AcceptStatus, then per-operation rules.
      */
     protected void onResult(PayResult order) {
-        LOG.logE("onPostExecute:"+order);
+        LOG.logE("onPostExecute:" + (order == null ? null : order.getFlag()));
         if (order!=null) {
             if (order.getFlag()!=null&&order.getFlag().equals("LE")) {
                 callback.payResult("failed", order.getMessage());
@@ -183,7 +183,7 @@ public class OrderTask extends AsyncTask {
                     // consulted.
                     if ("SYSTEM_SUCCESS".equals(order.getData().get("RetCode"))) {
                         callback.payResult("success", new Gson().toJson(order.getData()));
-                        LOG.logD("result is : " + order.getData().toString());
+                        LOG.logD("result is : " + order.getData().get("BankCode"));
                     } else {
                         callback.payResult("failed", ((String) order.getData().get("RetMsg")));
                     }
@@ -212,7 +212,7 @@ public class OrderTask extends AsyncTask {
 
                         order.setData(pReslutMap);
                         pay.payByWeChat(callback, order);
-                        LOG.logD("result is : " + order.getData().toString());
+                        LOG.logD("result is : " + order.getData().get("BankCode"));
                     } else {
                         callback.payResult("failed", ((String) order.getData().get("RetMsg")));
                     }

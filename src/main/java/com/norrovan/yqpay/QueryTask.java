@@ -28,7 +28,7 @@ class QueryTask implements Runnable {
 			return;
 		}
 
-		LOG.logD("query result : " + result);
+		LOG.logD("query result received");
 		HashMap queryResult = new Gson().fromJson(result, HashMap.class);
 
 		// AcceptStatus other than "S" means the query itself was refused. RetMsg becomes the

@@ -29,7 +29,7 @@ class RefundTask implements Runnable{
 			return;
 		}
 
-		LOG.logD("refund result : " + result);
+		LOG.logD("refund result received");
 		HashMap refundResult = new Gson().fromJson(result,
 				HashMap.class);
 		if (refundResult == null) {

@@ -153,7 +153,7 @@ public class YQPay {
 			String quickPaymentUrl = (String) result.getData().get("quickPaymentUrl");
 			String payNumber = (String) result.getData().get("payorderno");
 			String bizNumber = (String) result.getData().get("outtradeno");
-			LOG.logI("PayResult:" + result);
+			LOG.logI("PayResult:" + result.getFlag());
 
 			String resultMsg = "payorderno=" + payNumber + "&outtradeno="
 					+ bizNumber;
