@@ -77,6 +77,8 @@ public class SeckillAndMallTest {
         assertNotNull(ShopServerRule.findText(running, "仅剩3件"));
         assertNotNull(ShopServerRule.findText(running, "已抢7件"));
         assertNotNull(ShopServerRule.findText(running, "58.00"));
+        assertEquals(View.GONE, NationHomeTest.item(ShopServerRule.findText(running, "Spring Green Tea 250g"))
+                .findViewById(R.id.id_seckill_activity_over).getVisibility());
         NationHomeTest.item(ShopServerRule.findText(running, "Spring Green Tea 250g")).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -80,6 +80,7 @@ public class GoodsDetailTest {
         assertTrue(text(activity, R.id.id_select_goods_textView).contains("250g、Tin 1件"));
         assertEquals("￥88.00", text(activity, R.id.id_sale_price_textView));
         assertEquals("Green Tea Shop", text(activity, R.id.id_shop_title_textView));
+        assertEquals("全部商品 9", text(activity, R.id.id_shop_goods_count_textView));
         // The image page gets the detail images.
         RecyclerView images = page(activity, GoodsImageFragment.class).getView().findViewById(R.id.id_recyclerView);
         assertEquals(2, images.getAdapter().getItemCount());

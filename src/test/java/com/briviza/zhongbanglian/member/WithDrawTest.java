@@ -48,6 +48,9 @@ public class WithDrawTest {
 
         Member.click(withdraw.findViewById(R.id.id_withdraw_button));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        Member.click(withdraw.findViewById(R.id.id_withdraw_button));
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         amount.setText("2000");
         Member.click(withdraw.findViewById(R.id.id_withdraw_button));
         assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());

@@ -75,6 +75,7 @@ public class LoginPresenterTest {
 
         assertTrue(mErrors.isEmpty());
         assertTrue(mResults.get(0));
+        assertEquals(1, mResults.size());
         assertTrue(ApplicationModule.getInstance().isUserLogin());
         String auth = ApplicationModule.getInstance().getUserData().getAuth();
         assertEquals("1001", mShop.server().uidOfAuth(auth));

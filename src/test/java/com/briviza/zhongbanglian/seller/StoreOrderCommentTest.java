@@ -1,6 +1,7 @@
 package com.briviza.zhongbanglian.seller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -53,6 +54,8 @@ public class StoreOrderCommentTest {
         StoreOrderCommentActivity comments = Robolectric.buildActivity(StoreOrderCommentActivity.class, next).setup().get();
         SellerOrders.waitForText(comments, "Lovely fresh tea");
         SellerOrders.waitForText(comments, "Member One");
+        // The server marks this one page as the last, so scrolling asks for no more.
+        assertFalse(comments.hasNext(1));
 
         JSONObject silent = SellerOrders.online(mShop.server(), "complete", 1);
         Intent empty = new Intent(RuntimeEnvironment.getApplication(), StoreOrderCommentActivity.class);
