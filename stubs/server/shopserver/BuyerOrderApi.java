@@ -146,7 +146,7 @@ public class BuyerOrderApi implements Area {
                 if (order == null) {
                     return Reply.fail(Reply.NOT_FOUND, "订单不存在");
                 }
-                // The log the dispatch started (F6), latest entry first; empty before dispatch.
+                // The log the dispatch started, latest entry first; empty before dispatch.
                 JSONArray list = new JSONArray();
                 JSONObject shipping = order.getJSONObject("shipping");
                 if (shipping != null) {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ShopState;
 
 /**
- * A6: a forgotten password is reset with an SMS code (ForgetActivity, opened from the login
+ * A forgotten password is reset with an SMS code (ForgetActivity, opened from the login
  * screen's menu), and the new password logs in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A3: member login with phone and password, seller login with an account, through LoginActivity
+ * Member login with phone and password, seller login with an account, through LoginActivity
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * A2: what the main screen does on start besides its tabs: it logs the start event with the shop
+ * What the main screen does on start besides its tabs: it logs the start event with the shop
  * and offers a newer app version the shop announces.
  */
 @RunWith(RobolectricTestRunner.class)

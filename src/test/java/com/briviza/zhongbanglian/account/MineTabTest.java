@@ -34,7 +34,7 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 /**
- * A7, A8, A9: the Mine tab's header against the signed-in user's server record: refresh, order
+ * The Mine tab's header against the signed-in user's server record: refresh, order
  * badges, log out, and a session the server no longer knows.
  */
 @RunWith(RobolectricTestRunner.class)

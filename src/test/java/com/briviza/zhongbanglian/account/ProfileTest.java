@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import me.pelsatix.imagepicker.view.ImagePickerActivity;
 
 /**
- * D1: the signed-in user changes the avatar (picker → upload → updateFaceimg) and the nickname
+ * The signed-in user changes the avatar (picker → upload → updateFaceimg) and the nickname
  * (EditNickNameActivity) from the profile screen the Mine header opens.
  */
 @RunWith(RobolectricTestRunner.class)

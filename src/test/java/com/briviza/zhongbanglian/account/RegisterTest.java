@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A4: a member registers with the SMS code the server sent to the phone (RegisterActivity,
+ * A member registers with the SMS code the server sent to the phone (RegisterActivity,
  * "_data" true as the login screen's link sends it).
  */
 @RunWith(RobolectricTestRunner.class)

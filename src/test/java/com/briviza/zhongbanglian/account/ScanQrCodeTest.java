@@ -33,7 +33,7 @@ import java.util.Scanner;
 import me.pelsatix.android.qrcode.activity.CaptureActivity;
 
 /**
- * A5: the Main screen's scan button opens ScanQrCodeActivity, which hands the scanned text of the
+ * The Main screen's scan button opens ScanQrCodeActivity, which hands the scanned text of the
  * camera screen (CaptureActivity) to the screen or request it names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopState;
 
 /**
- * D3, D4, D5, D8: the security centre (Mine menu) verifies the user's phone with an SMS code and opens
+ * The security centre (Mine menu) verifies the user's phone with an SMS code and opens
  * the change screen with the token the server gave; the change spends the token. It also sets
  * the message reminder time.
  */

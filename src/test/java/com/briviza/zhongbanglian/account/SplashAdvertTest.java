@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * A1: the first launch fetches the server's advert and its image; the next launch, inside the
+ * The first launch fetches the server's advert and its image; the next launch, inside the
  * advert's time window, shows it with the 3-2-1 skip button before the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

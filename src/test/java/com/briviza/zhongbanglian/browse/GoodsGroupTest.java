@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B8: the category page (jump category_more, "_data" = the page name) has a tab per top category
+ * The category page (jump category_more, "_data" = the page name) has a tab per top category
  * of its kind; each tab pages the goods of the category and of the categories below it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * B3: the local tab finds the city of the location fix, shows its page and the shops of the
- * city in the four near-business tabs. B4: a city chosen in the A-Z list reloads the tab.
+ * The local tab finds the city of the location fix, shows its page and the shops of the
+ * city in the four near-business tabs. A city chosen in the A-Z list reloads the tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalHomeTest {

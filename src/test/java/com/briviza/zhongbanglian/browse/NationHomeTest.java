@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B1: the nationwide home tab shows the server's slides, categories and modules (the flash-sale
+ * The nationwide home tab shows the server's slides, categories and modules (the flash-sale
  * block with its four slots); scrolling to the end fetches the next page of modules until is_end;
  * a category tap navigates by its jump.
  */

@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ShopState;
 
 /**
- * B6: the flash-sale block of the nation home pages through the server's slots; an item on sale
- * opens its goods, bought now at the slot's price (C3, C4) and counted by the slot, a sold-out one
- * does not. B7: the integral mall tab shows the server's points
+ * The flash-sale block of the nation home pages through the server's slots; an item on sale
+ * opens its goods, bought now at the slot's price and counted by the slot, a sold-out one
+ * does not. The integral mall tab shows the server's points
  * goods, a tap opens the goods.
  */
 @RunWith(RobolectricTestRunner.class)

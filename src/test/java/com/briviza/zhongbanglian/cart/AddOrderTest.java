@@ -34,7 +34,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import shopserver.ShopState;
 
 /**
- * C4: confirming an order (AddOrderActivity with the checkout the server prepared): the address,
+ * Confirming an order (AddOrderActivity with the checkout the server prepared): the address,
  * the remark, the bonus deduction with the pay password and its messages, the double-submit rule,
  * and where createGoodsOrder's jump leads.
  */

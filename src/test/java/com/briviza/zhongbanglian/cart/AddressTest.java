@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * D2: shipping addresses (AddressListActivity from the Mine menu, EditAddressActivity with the
+ * Shipping addresses (AddressListActivity from the Mine menu, EditAddressActivity with the
  * region picker): add, edit, set default, delete, and picking one for an order.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * C2: the cart (ShopCartActivity): rows by shop and their totals, quantity, spec change, delete,
+ * The cart (ShopCartActivity): rows by shop and their totals, quantity, spec change, delete,
  * the empty cart and the checkout of the checked rows.
  */
 @RunWith(RobolectricTestRunner.class)

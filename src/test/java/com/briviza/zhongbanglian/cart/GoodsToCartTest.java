@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * C1 and C3 from the goods detail (GoodsDetailActivity as JumpUtils.startGoodsDetailAction opens
+ * From the goods detail (GoodsDetailActivity as JumpUtils.startGoodsDetailAction opens
  * it): add to cart with and without specs, buy now and the points exchange, and the refusals.
  */
 @RunWith(RobolectricTestRunner.class)

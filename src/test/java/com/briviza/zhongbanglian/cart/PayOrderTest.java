@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopState;
 
 /**
- * C5 and C6: paying a trade on PayOrderActivity (as AddOrderActivity's "payorder" jump opens it):
+ * Paying a trade on PayOrderActivity (as AddOrderActivity's "payorder" jump opens it):
  * the bonus balance pays it; Alipay, UnionPay and WeChat (the yqpay gateway) leave it unpaid and
  * say so; then the payment success page leads to the order list.
  */

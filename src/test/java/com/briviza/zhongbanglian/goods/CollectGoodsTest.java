@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * B12: the collect button of the goods detail toggles the goods in the user's collection on the
+ * The collect button of the goods detail toggles the goods in the user's collection on the
  * server; the detail opened again shows it collected. Logged out, the button opens the login.
  */
 @RunWith(RobolectricTestRunner.class)

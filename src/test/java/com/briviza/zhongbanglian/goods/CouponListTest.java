@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * B16: the coupon goods list (a "dkq" jump opens CouponListActivity) shows the server's coupon
+ * The coupon goods list (a "dkq" jump opens CouponListActivity) shows the server's coupon
  * goods; a tap opens the goods detail.
  */
 @RunWith(RobolectricTestRunner.class)

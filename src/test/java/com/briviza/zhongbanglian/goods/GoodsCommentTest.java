@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * B11 and B17: the comment page of the goods detail, paged, with its empty message; a comment
+ * The comment page of the goods detail, paged, with its empty message; a comment
  * image opens the full-screen preview at that image.
  */
 @RunWith(RobolectricTestRunner.class)

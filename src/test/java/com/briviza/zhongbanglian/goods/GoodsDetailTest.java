@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B10: the goods detail (GoodsDetailActivity with the detail, image and comment pages) as a tap
+ * The goods detail (GoodsDetailActivity with the detail, image and comment pages) as a tap
  * on a goods opens it: specs and the default product, stock rules and their
  * messages, the own-shop rule, and the rows of points and coupon goods.
  */

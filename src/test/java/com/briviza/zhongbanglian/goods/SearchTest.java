@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * B9: search goods and shops by keyword from SearchActivity (hot words, SQLite history), the goods
+ * Search goods and shops by keyword from SearchActivity (hot words, SQLite history), the goods
  * result with its sort tabs and pages, the shop result, and the empty messages.
  */
 @RunWith(RobolectricTestRunner.class)

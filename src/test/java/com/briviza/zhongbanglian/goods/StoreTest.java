@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B13: the shop page (StoreListActivity) as JumpUtils.startShopDetailAction opens it: header,
+ * The shop page (StoreListActivity) as JumpUtils.startShopDetailAction opens it: header,
  * goods in pages with sorting, collect and share, call and map with their messages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B14: the Taobao / Tmall / JD coupon-goods channel (a "tbk", "tm" or "jd" jump opens
+ * The Taobao / Tmall / JD coupon-goods channel (a "tbk", "tm" or "jd" jump opens
  * TaobaoGoodsActivity): carousel and goods of the platform by tab or typed keyword, a tab tapped
  * after a search showing its category again, the all-goods
  * search, and the message when nothing is found.

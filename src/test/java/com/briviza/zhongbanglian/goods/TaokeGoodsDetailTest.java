@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B15: a tapped coupon goods opens TaokeGoodsDetailsActivity: price, price after the coupon,
+ * A tapped coupon goods opens TaokeGoodsDetailsActivity: price, price after the coupon,
  * "buy now" opens the coupon page; the trade path gets the user's rebate code from the server
  * and hands over to the trade stand-in, which reports "not available" through its callback.
  */

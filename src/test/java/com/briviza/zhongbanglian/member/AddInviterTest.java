@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D9: the Mine menu's "add my inviter" by the stored user's parentId: "1" closes with a notice,
+ * The Mine menu's "add my inviter" by the stored user's parentId: "1" closes with a notice,
  * an inviter is shown, a new seller without one sees "无", a member without one gets the form,
  * whose phone is checked by the screen and by the server before the inviter is set.
  */

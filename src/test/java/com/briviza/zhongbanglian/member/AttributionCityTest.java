@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * D7: the security centre opens the home-region screen (region not set yet); the user picks a
+ * The security centre opens the home-region screen (region not set yet); the user picks a
  * province, city and district, confirms in the dialog and the server keeps it; once set, the
  * server refuses another.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * D6: the security centre, after the phone check, opens the bank account screen with the check's
+ * The security centre, after the phone check, opens the bank account screen with the check's
  * token; it shows the stored card, and its form, filled from that card, saves a changed card with
  * the token. Each empty field has its message, and the server refuses a bad card number and a
  * spent token.

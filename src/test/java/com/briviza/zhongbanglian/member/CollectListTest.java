@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * D12: the goods and shops the user collected (on the goods and shop pages) in the Mine menu's
+ * The goods and shops the user collected (on the goods and shop pages) in the Mine menu's
  * collections, newest first; a goods opens its detail; empty messages without collections.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * E1: the Mine header's bonus and coupon amounts open their ledgers: the balance and the entries,
+ * The Mine header's bonus and coupon amounts open their ledgers: the balance and the entries,
  * newest first; the bonus ledger offers the withdrawal with the balance as its limit.
  */
 @RunWith(RobolectricTestRunner.class)

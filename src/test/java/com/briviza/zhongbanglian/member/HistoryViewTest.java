@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * D13: the goods the user opened, newest first, in the Mine menu's browsing history; "清空"
+ * The goods the user opened, newest first, in the Mine menu's browsing history; "清空"
  * clears them on the server; a failed load shows the load-failure message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * E6: the points base of each month (the usable points at its start) and the newly added points
+ * The points base of each month (the usable points at its start) and the newly added points
  * with their growth over the month's base; empty messages for a user without points.
  */
 @RunWith(RobolectricTestRunner.class)

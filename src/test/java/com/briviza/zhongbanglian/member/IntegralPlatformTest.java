@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E7: the old platform's points and coins of the user's phone, and the empty message without an old account. */
+/** The old platform's points and coins of the user's phone, and the empty message without an old account. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralPlatformTest {
 

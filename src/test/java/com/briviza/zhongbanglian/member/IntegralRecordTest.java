@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * E4 and E5: the points records (every entry of the ledger with the usable and locked totals), the
+ * The points records (every entry of the ledger with the usable and locked totals), the
  * exchange records (points spent on orders) and the locked points, which the screen asks for at
  * the app's base URL; each list's empty message for a user without entries.
  */

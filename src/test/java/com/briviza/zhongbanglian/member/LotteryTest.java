@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * E9: the lottery block of the nationwide home: the user's draws left; a draw is decided and
+ * The lottery block of the nationwide home: the user's draws left; a draw is decided and
  * recorded by the server, which pays the prize into its ledger, and the result dialog shows the
  * prize; with no draws left the screen says so; the records show the user's wins.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * E11: a city manager's Mine header shows the manager label, which opens the stars: the user's
+ * A city manager's Mine header shows the manager label, which opens the stars: the user's
  * star digits (here 1, 3 and 5) light their stars and are listed under "已点亮".
  */
 @RunWith(RobolectricTestRunner.class)

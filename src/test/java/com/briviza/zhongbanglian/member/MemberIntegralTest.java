@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * E3: the Mine header's points open the overview the server computes from the points ledger
+ * The Mine header's points open the overview the server computes from the points ledger
  * (usable, locked, total, level, this month's base and new points, the old platform's amounts,
  * the exchangeable points); its buttons open the detail lists.
  */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** D10: the Mine menu's "recommend friends" shows the user's invite link from the server; copy puts it on the clipboard. */
+/** The Mine menu's "recommend friends" shows the user's invite link from the server; copy puts it on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFriendTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * E10: the nationwide home offers the user's pending red packets one by one; taking one pays it
+ * The nationwide home offers the user's pending red packets one by one; taking one pays it
  * into its ledger, turning one down marks it declined; each answer is the server's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * D11: the daily sign-in shows this week (Monday to Sunday) and today's flag; signing in shows the
+ * The daily sign-in shows this week (Monday to Sunday) and today's flag; signing in shows the
  * reward, puts the day's points into the points ledger and cannot be done twice a day.
  */
 @RunWith(RobolectricTestRunner.class)

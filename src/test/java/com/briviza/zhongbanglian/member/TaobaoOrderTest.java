@@ -24,7 +24,7 @@ import java.util.List;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * E8: the Mine menu's Taobao orders: the user adds an order number of the affiliate feed; a
+ * The Mine menu's Taobao orders: the user adds an order number of the affiliate feed; a
  * settled order pays its rebate into the bonus; the list shows it; unknown, empty and already
  * bound numbers are refused.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * E2: from the bonus ledger the user withdraws to the bound card: amount and pay password are
+ * From the bonus ledger the user withdraws to the bound card: amount and pay password are
  * checked by the screen, the password by the server, and the bonus goes down by the amount.
  */
 @RunWith(RobolectricTestRunner.class)

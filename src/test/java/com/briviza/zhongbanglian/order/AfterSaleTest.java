@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C13: the after-sale request (AfterSaleActivity, with the order number as JumpUtils
+ * The after-sale request (AfterSaleActivity, with the order number as JumpUtils
  * .startAfterSaleAction sends it; nothing in the app opens it): the problem in free text becomes a
  * refund request the seller answers.
  */

@@ -42,7 +42,7 @@ import javax.imageio.ImageIO;
 import shopserver.ShopState;
 
 /**
- * C10: commenting on a received order (CommentActivity): stars, text, photos through the image
+ * Commenting on a received order (CommentActivity): stars, text, photos through the image
  * picker and the upload; the comment joins the goods comments and the order is complete.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -139,7 +139,7 @@ public class CommentTest {
             assertTrue(image.startsWith("upload_goods_"));
             assertTrue(state.file(image).length > 0);
         }
-        // It is read back by the goods page (B11, newest on the last page) and the seller's comment list (F8).
+        // It is read back by the goods page (newest on the last page) and the seller's comment list.
         assertTrue(get("comment/getAll.json?id=101&page=2").contains("Smells like spring"));
         assertTrue(get("comment/getOrderComment.json?order_sn=" + mOrder.getString("order_sn")).contains("Smells like spring"));
     }

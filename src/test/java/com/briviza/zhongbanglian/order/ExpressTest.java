@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.Reply;
 
 /**
- * C14: tracking a shipment (ExpressActivity, from the order's "查看物流"): the log the server
- * keeps from the seller's dispatch (F6) on, latest first.
+ * Tracking a shipment (ExpressActivity, from the order's "查看物流"): the log the server
+ * keeps from the seller's dispatch on, latest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 
 /**
- * C8: the order detail (OrderDetailActivity): header, goods and footer from the server; cancelling
+ * The order detail (OrderDetailActivity): header, goods and footer from the server; cancelling
  * an unpaid order with a remark; the consumption code of a paid local order (PayQrCodeActivity).
  */
 @RunWith(RobolectricTestRunner.class)

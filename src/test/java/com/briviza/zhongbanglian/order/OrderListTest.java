@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * C7: my orders by status (OrderListActivity with an OrderFragment per tab): the rows and buttons
+ * My orders by status (OrderListActivity with an OrderFragment per tab): the rows and buttons
  * the server computes, confirming receipt, paging.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.List;
 import shopserver.ShopState;
 
 /**
- * C9: paying at a local shop (ReceiveCashActivity, opened from the shop page with the shop and its
+ * Paying at a local shop (ReceiveCashActivity, opened from the shop page with the shop and its
  * offline discount): the discounted amount, the bonus and password rules, and the order the server
  * makes from it.
  */

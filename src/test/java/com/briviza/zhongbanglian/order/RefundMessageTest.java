@@ -30,7 +30,7 @@ import java.time.Duration;
 import shopserver.ShopState;
 
 /**
- * C12: following a refund (OrderRefundMessageActivity): the texts of its type and status, the
+ * Following a refund (OrderRefundMessageActivity): the texts of its type and status, the
  * countdown, withdrawing it, and the ways on to the refund form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
 /**
- * C11: asking for a refund (OrderRefundActivity, opened from the order detail after the refund
+ * Asking for a refund (OrderRefundActivity, opened from the order detail after the refund
  * protocol): reason, note and proof photo; sending the return shipment of an audited return;
  * changing a rejected refund.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * F4: the business centre counts the orders of the seller's shops by state and sums the sales;
+ * The business centre counts the orders of the seller's shops by state and sums the sales;
  * a tile opens the order lists, the QR code tile the shop's QR code, which the server makes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.net.URLEncoder;
 
 /**
- * F2: the applicant checks the review of a join application by phone and SMS code ("check
+ * The applicant checks the review of a join application by phone and SMS code ("check
  * apply" on the login screen): waiting, rejected with the back office's remark (resubmitting goes
  * through the forms filled from the application and puts it back under review), passed.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F1: a member joins as a merchant with an online store: the store type, the company form
+ * A member joins as a merchant with an online store: the store type, the company form
  * (industry and licence lists from the server, the licence photo uploaded) and the store form
  * (category and region from the server, head photo, contacts, service fee); each form names what
  * is missing; the server keeps the application waiting for review.

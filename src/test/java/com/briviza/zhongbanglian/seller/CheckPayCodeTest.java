@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F10: the merchant scans a buyer's consumption code: the code of a paid local order is used
+ * The merchant scans a buyer's consumption code: the code of a paid local order is used
  * once; a used code says it is no longer valid, an unknown one that it is wrong.
  */
 @RunWith(RobolectricTestRunner.class)

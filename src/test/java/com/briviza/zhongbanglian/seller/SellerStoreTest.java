@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F3: a seller with only a local shop applies for an online store from the Mine header; the
+ * A seller with only a local shop applies for an online store from the Mine header; the
  * application waits for review, which the header and the status screen then show.
  */
 @RunWith(RobolectricTestRunner.class)

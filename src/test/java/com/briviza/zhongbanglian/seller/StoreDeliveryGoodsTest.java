@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F6: the merchant dispatches an order: a tracking number and a courier from the server's list
- * are needed; then the order is shipped and the buyer reads its shipment log (C14).
+ * The merchant dispatches an order: a tracking number and a courier from the server's list
+ * are needed; then the order is shipped and the buyer reads its shipment log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDeliveryGoodsTest {
@@ -75,7 +75,7 @@ public class StoreDeliveryGoodsTest {
             assertTrue(order.getBooleanValue("is_dispatch"));
         }
 
-        // The shipment log (C14) starts with the dispatch: the seller's 查看物流, then the buyer's.
+        // The shipment log starts with the dispatch: the seller's 查看物流, then the buyer's.
         Intent express = new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class);
         express.putExtra("_data", sn);
         SellerOrders.waitForText(Robolectric.buildActivity(ExpressActivity.class, express).setup().get(),

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * F8: the buyer's comment on an order (C10) reaches the merchant through the completed orders'
+ * The buyer's comment on an order reaches the merchant through the completed orders'
  * "查看评价"; an order nobody commented on shows the empty text.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * F5: the merchant's order lists by category (the tiles of the business centre); each order's
+ * The merchant's order lists by category (the tiles of the business centre); each order's
  * button leads to what it needs (dispatch, refund).
  */
 @RunWith(RobolectricTestRunner.class)

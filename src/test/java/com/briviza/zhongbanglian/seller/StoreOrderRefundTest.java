@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F7: the merchant answers a buyer's refund: rejecting needs a reason; agreeing to a refund only
+ * The merchant answers a buyer's refund: rejecting needs a reason; agreeing to a refund only
  * pays the bonus back at once, agreeing to a return first waits for the goods. The buyer's refund
- * progress (C12) follows.
+ * progress follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOrderRefundTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * F11: a seller whose service fee is unpaid applies as city manager: the server names the fee
+ * A seller whose service fee is unpaid applies as city manager: the server names the fee
  * goods, the app orders it to the platform's address and goes on to pay the order (the billing
  * stand-ins answer unpaid, so it stays waiting for payment).
  */

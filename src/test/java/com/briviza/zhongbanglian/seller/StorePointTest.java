@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * F9: the merchant's points come from the paid orders of its shops (the shop's points percent):
+ * The merchant's points come from the paid orders of its shops (the shop's points percent):
  * frozen until the order is complete, then withdrawable; each bucket lists its orders.
  */
 @RunWith(RobolectricTestRunner.class)
