@@ -90,10 +90,10 @@ public class StoreOrderCommentActivity extends BaseToolBarActivity implements St
     }
 
     @Override
-    public void updataStoreOrderCommentTask(List<CommentData> dataList, boolean hasMore) {
+    public void updataStoreOrderCommentTask(List<CommentData> dataList, boolean isEnd) {
         // The spinner stops whether this result replaces or extends the list.
         mRefreshLayout.setRefreshing(false);
-        isLoadFinish = hasMore;
+        isLoadFinish = isEnd;
         // The flag is cleared here, so only the first result after a refresh replaces the list.
         if (isPullRefresh) {
             isPullRefresh = false;
