@@ -13,14 +13,14 @@ public class RecyclerViewAdapterWrapper extends RecyclerView.Adapter {
      * The adapter every call delegates to; item counts, positions and view types are passed
      * through unchanged.
      */
-    protected final RecyclerView.Adapter mAdapterWrapper;
+    protected final RecyclerView.Adapter mWrappedAdapter;
 
-    public RecyclerViewAdapterWrapper(RecyclerView.Adapter adapterWrapper) {
-        mAdapterWrapper = adapterWrapper;
-        super.setHasStableIds(adapterWrapper.hasStableIds());
+    public RecyclerViewAdapterWrapper(RecyclerView.Adapter wrappedAdapter) {
+        mWrappedAdapter = wrappedAdapter;
+        super.setHasStableIds(wrappedAdapter.hasStableIds());
         // Replays the wrapped adapter's change events as the wrapper's own, with the same
         // positions, since the two adapters map one to one.
-        mAdapterWrapper.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        mWrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 RecyclerViewAdapterWrapper.this.notifyDataSetChanged();
@@ -51,22 +51,22 @@ public class RecyclerViewAdapterWrapper extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return mAdapterWrapper.onCreateViewHolder(parent, viewType);
+        return mWrappedAdapter.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        mAdapterWrapper.onBindViewHolder(holder, position);
+        mWrappedAdapter.onBindViewHolder(holder, position);
     }
 
     @Override
     public int getItemCount() {
-        return mAdapterWrapper.getItemCount();
+        return mWrappedAdapter.getItemCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mAdapterWrapper.getItemViewType(position);
+        return mWrappedAdapter.getItemViewType(position);
     }
 
     /**
@@ -76,32 +76,32 @@ public class RecyclerViewAdapterWrapper extends RecyclerView.Adapter {
     @Override
     public void setHasStableIds(boolean hasStableIds) {
         super.setHasStableIds(hasStableIds);
-        mAdapterWrapper.setHasStableIds(hasStableIds);
+        mWrappedAdapter.setHasStableIds(hasStableIds);
     }
 
     @Override
     public long getItemId(int position) {
-        return mAdapterWrapper.getItemId(position);
+        return mWrappedAdapter.getItemId(position);
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        mAdapterWrapper.onViewRecycled(holder);
+        mWrappedAdapter.onViewRecycled(holder);
     }
 
     @Override
     public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
-        return mAdapterWrapper.onFailedToRecycleView(holder);
+        return mWrappedAdapter.onFailedToRecycleView(holder);
     }
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        mAdapterWrapper.onViewAttachedToWindow(holder);
+        mWrappedAdapter.onViewAttachedToWindow(holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        mAdapterWrapper.onViewDetachedFromWindow(holder);
+        mWrappedAdapter.onViewDetachedFromWindow(holder);
     }
 
     /**
@@ -110,28 +110,28 @@ public class RecyclerViewAdapterWrapper extends RecyclerView.Adapter {
      */
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        mAdapterWrapper.registerAdapterDataObserver(observer);
+        mWrappedAdapter.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        mAdapterWrapper.unregisterAdapterDataObserver(observer);
+        mWrappedAdapter.unregisterAdapterDataObserver(observer);
     }
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        mAdapterWrapper.onAttachedToRecyclerView(recyclerView);
+        mWrappedAdapter.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        mAdapterWrapper.onDetachedFromRecyclerView(recyclerView);
+        mWrappedAdapter.onDetachedFromRecyclerView(recyclerView);
     }
 
     /**
      * Gives callers the inner adapter, for example to reach its own data or type.
      */
     public RecyclerView.Adapter getWrappedAdapter() {
-        return mAdapterWrapper;
+        return mWrappedAdapter;
     }
 }
