@@ -242,17 +242,17 @@ public class SplashActivity extends BaseActivity implements SplashAdvertsTask {
         if (advertsData == null) return;
         AdvertsPreference.storeAdvertsData(this, advertsData);
         String imgUrl = advertsData.getImg_url();
-        boolean type = true;
+        boolean isDownload = true;
         if (mAdData != null) {
             String adImageUrl = mAdData.getImg_url();
             //新广告有效 && 图片url一致 && 图片已下载 时不下载
-            boolean isVality = isValidityAd(advertsData) && adImageUrl.equalsIgnoreCase(imgUrl) && mAdBitmap != null;
-            if (isVality) {
-                type = false;
+            boolean isCached = isValidityAd(advertsData) && adImageUrl.equalsIgnoreCase(imgUrl) && mAdBitmap != null;
+            if (isCached) {
+                isDownload = false;
             }
         }
-        // type stays true, so the image is fetched, whenever no advert was cached.
-        if (type) {
+        // isDownload stays true, so the image is fetched, whenever no advert was cached.
+        if (isDownload) {
             DownloadAdTask adTask = new DownloadAdTask(this);
             adTask.execute(imgUrl);
         }
