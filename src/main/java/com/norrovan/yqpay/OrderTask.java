@@ -36,7 +36,7 @@ public class OrderTask extends AsyncTask {
         Map<String, String> map = new HashMap();
         map.putAll(maps[0]);
 
-        String bankCode = (String) map.get("BankCode");
+        String bankCode = map.get("BankCode");
         // A blank or whitespace-only BankCode stops before any request. onResult passes the
         // message on as a failure.
         if (bankCode == null || "".equals(bankCode.trim())) {
@@ -46,7 +46,7 @@ public class OrderTask extends AsyncTask {
             return ret;
         }
 
-        String payKey = (String) map.get("PAY_KEY");
+        String payKey = map.get("PAY_KEY");
         if (TextUtils.isEmpty(payKey)) {
             PayResult ret = new PayResult();
             ret.setFlag("LE");
@@ -62,44 +62,44 @@ public class OrderTask extends AsyncTask {
         // ALIPAY, WXPAY and WXOAPAY keep BankCode in the request. Every other operation removes it
         // before sending. An unknown BankCode leaves result "", so the order comes back null.
         if (map.get("BankCode").equals("ALIPAY")) {
-            result = pay.apiClient.aliPay(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.aliPay(map, map.get("InputCharset"), payKey);
         } else if (map.get("BankCode").equals("WXPAY")) {
-            result = pay.apiClient.wxPay(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.wxPay(map, map.get("InputCharset"), payKey);
         } else if (map.get("BankCode").equals("WXOAPAY")) {
-            result = pay.apiClient.wxOaPay(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.wxOaPay(map, map.get("InputCharset"), payKey);
         } else if (map.get("BankCode").equals("BindCardQuery")) {
             map.remove("BankCode");
-            result = pay.apiClient.bindCardQuery(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.bindCardQuery(map, map.get("InputCharset"), payKey);
         } else if (map.get("BankCode").equals("BindCard")) {
             map.remove("BankCode");
-            result = pay.apiClient.bindCard(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.bindCard(map, map.get("InputCharset"), payKey);
         } else if (map.get("BankCode").equals("AuthConfirm")) {
             map.remove("BankCode");
-            result = pay.apiClient.authConfirm(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.authConfirm(map, map.get("InputCharset"), payKey);
         } else if (map.get("BankCode").equals("RequestPay")) {
             map.remove("BankCode");
-            result = pay.apiClient.requestPay(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.requestPay(map, map.get("InputCharset"), payKey);
         } else if (map.get("BankCode").equals("PayConfirm")) {
             map.remove("BankCode");
-            result = pay.apiClient.payConfirm(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.payConfirm(map, map.get("InputCharset"), payKey);
         } else if (map.get("BankCode").equals("ResendMessage")) {
             map.remove("BankCode");
-            result = pay.apiClient.resendMessage(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.resendMessage(map, map.get("InputCharset"), payKey);
         } else if (map.get("BankCode").equals("ConfirmReceipt")) {
             map.remove("BankCode");
-            result = pay.apiClient.confirmReceipt(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.confirmReceipt(map, map.get("InputCharset"), payKey);
         } else if (map.get("BankCode").equals("FrontEndBindCard")) {
             map.remove("BankCode");
-            result = pay.apiClient.frontEndBindCard(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.frontEndBindCard(map, map.get("InputCharset"), payKey);
         } else if (map.get("BankCode").equals("FrontEndRequestPay")) {
             map.remove("BankCode");
-            result = pay.apiClient.frontEndRequestPay(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.frontEndRequestPay(map, map.get("InputCharset"), payKey);
         } else if (map.get("BankCode").equals("FrontEndDirectRequestPay")) {
             map.remove("BankCode");
-            result = pay.apiClient.frontEndDirectRequestPay(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.frontEndDirectRequestPay(map, map.get("InputCharset"), payKey);
         } else if (map.get("BankCode").equals("AuthUnbind")) {
             map.remove("BankCode");
-            result = pay.apiClient.authUnbind(map, (String) map.get("InputCharset"), payKey);
+            result = pay.apiClient.authUnbind(map, map.get("InputCharset"), payKey);
         }
 
         LOG.logD("generate order result received for : " + bankCode);

@@ -80,13 +80,13 @@ public class YQPay {
 		}
 		// PAY_KEY is taken out of the caller's own map, so it is sent as a separate argument and
 		// not as a request field.
-		String payKey = (String) map.get("PAY_KEY");
+		String payKey = map.get("PAY_KEY");
 		map.remove("PAY_KEY");
 		ThreadPool.runOnPool(new QueryTask(this, map, payKey, callback));
 	}
 
 	public void refundOrder(Map<String, String> map, IYQPayCallback callback) {
-		String payKey = (String) map.get("PAY_KEY");
+		String payKey = map.get("PAY_KEY");
 		map.remove("PAY_KEY");
 		ThreadPool.runOnPool(new RefundTask(this, map, payKey, callback));
 	}

@@ -116,7 +116,7 @@ public class SettingListAdapter extends BaseRecyclerAdapter<SettingData, Recycle
     public SettingData getItem(int position) {
         if (getItemViewType(position) == ITEM_TYPE_NORMAL) {
             // Divider and footer positions return null.
-            return (SettingData) getDataList().get(position);
+            return getDataList().get(position);
         }
 
         return null;

@@ -78,7 +78,7 @@ public class EditAddressPresenter extends ManagePresenter<EditAddressTask> {
     public void onSuccess(String action, HttpResult result) {
         if (result.isOk()) {
             if (action.equals(GET_REGION_DATA_TASK)) {
-                ((EditAddressTask) mBaseView).updateRegionListTask((List) result.getData());
+                mBaseView.updateRegionListTask((List) result.getData());
             } else if (action.equals(ADD_ADDRESS_DATA_TASK)) {
                 // Add and edit both end in the same view callback.
                 mBaseView.callBackEditAddressTask();

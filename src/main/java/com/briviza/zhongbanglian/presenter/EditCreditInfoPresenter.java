@@ -59,7 +59,7 @@ public class EditCreditInfoPresenter extends ManagePresenter<EditCreditInfoTask>
             if (action.equalsIgnoreCase(BIND_BANK_TASK)) {
                 mBaseView.updateBankInfoTask();
             } else if (action.equalsIgnoreCase(GET_BANK_INFO_TASK)) {
-                ((EditCreditInfoTask) mBaseView).obtainBankInfoTask((List) result.getData());
+                mBaseView.obtainBankInfoTask((List) result.getData());
             }
 
         } else {

@@ -70,18 +70,18 @@ public class ElectricTokenPresenter extends ManagePresenter<ElectTokenTask> {
                 // "ecoins" is checked before "coupons". If neither key is present, "1" is passed
                 // together with the whole parsed object, so the view can read any other fields.
                 if (bean.getString("ecoins") != null) {
-                    ((ElectTokenTask) mBaseView).updateCoinsListTask(coinsDataList, bean.getString("ecoins"), result.is_end(), null);
+                    mBaseView.updateCoinsListTask(coinsDataList, bean.getString("ecoins"), result.is_end(), null);
                 } else if (bean.getString("coupons") != null) {
-                    ((ElectTokenTask) mBaseView).updateCoinsListTask(coinsDataList, bean.getString("coupons"), result.is_end(), null);
+                    mBaseView.updateCoinsListTask(coinsDataList, bean.getString("coupons"), result.is_end(), null);
                 } else {
-                    ((ElectTokenTask) mBaseView).updateCoinsListTask(coinsDataList, "1", result.is_end(), bean);
+                    mBaseView.updateCoinsListTask(coinsDataList, "1", result.is_end(), bean);
                 }
 
             } else if (action.equals(GET_TAOBAO_ORDER_LIST_TASK)) {
                 // Taobao orders are parsed with the same "list" shape as CoinsData.
                 JSONObject bean = JSON.parseObject(result.getData().toString());
                 List<CoinsData> coinsDataList = JSON.parseArray(bean.getString("list"), CoinsData.class);
-                ((ElectTokenTask) mBaseView).updateCoinsListTask(coinsDataList, "1", result.is_end(), null);
+                mBaseView.updateCoinsListTask(coinsDataList, "1", result.is_end(), null);
             }
         } else {
             Toaster.show(mContext, result.getMsg());

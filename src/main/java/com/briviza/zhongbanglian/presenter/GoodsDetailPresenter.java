@@ -111,7 +111,7 @@ public class GoodsDetailPresenter extends ManagePresenter<CommentViewTask> {
                 /*添加商品到购物车*/
                 ((GoodsDetailTask) mBaseView).callBackAddShopCartTask();
             } else if (action.equals(GET_GOODS_COMMENT_TASK)) {
-                ((CommentViewTask) mBaseView).updateGoodsCommentTask((List) result.getData());
+                mBaseView.updateGoodsCommentTask((List) result.getData());
             } else if (action.equals(ADD_ORDER_FOR_GOODS_TASK)) {
                 ((GoodsDetailTask) mBaseView).callBackAddOrderTask((OrderPayData) result.getData());
             }

@@ -36,7 +36,7 @@ public class GoodsGroupPresenter extends ManagePresenter<GoodsGroupTask> {
     public void onSuccess(String action, HttpResult result) {
         if (result.isOk()) {
             if (action.equals(GET_CATEGORY_DATA_TASK)) {
-                ((GoodsGroupTask) mBaseView).updateGoodsGroupTask((List) result.getData());
+                mBaseView.updateGoodsGroupTask((List) result.getData());
             }
         } else {
             Toaster.show(mContext, result.getMsg());

@@ -112,7 +112,7 @@ public class GoodsListPresenter extends ManagePresenter<GoodsViewTask> {
             if (action.equals(GET_STORE_DATA_TASK)) {
                 mBaseView.updateStoreDataTask((StoreData) result.getData(), result.is_end());
             } else if (action.equals(GET_GOODS_DATA_TASK)) {
-                ((GoodsViewTask) mBaseView).updateGoodsListTask((List) result.getData(), result.is_end());
+                mBaseView.updateGoodsListTask((List) result.getData(), result.is_end());
             } else if (action.equalsIgnoreCase(GET_TAOKE_GOODS_DATA_TASK)) {
                 // Taoke data comes as raw JSON text. A null value, "" or "[]" counts as no results
                 // and goes to onError with a "no matching goods" message, not as an empty list.

@@ -80,13 +80,13 @@ public class TaobaoGoodsAllSearchPresenter extends ManagePresenter<TaobaoGoodsTa
                     // "tbk_coupon" key.
                     List<GoodsData> mDatas = JSON.parseArray(JSON.parseObject(data).getString("tbk_coupon"),
                             GoodsData.class);
-                    ((TaobaoGoodsTask) mBaseView).obtionGoodsTask(mDatas, result.is_end());
+                    mBaseView.obtionGoodsTask(mDatas, result.is_end());
 
                 }
 
             } else if (action.equals(PICTURY)) {
 
-                ((TaobaoGoodsTask) mBaseView).obtionPicture((List) result.getData());
+                mBaseView.obtionPicture((List) result.getData());
 
             }
         }

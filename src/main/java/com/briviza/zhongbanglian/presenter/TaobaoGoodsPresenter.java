@@ -111,13 +111,13 @@ public class TaobaoGoodsPresenter extends ManagePresenter<TaobaoGoodsTask> {
 
                     List<GoodsData> mDatas = JSON.parseArray(JSON.parseObject(data).getString("tbk_coupon"),
                             GoodsData.class);
-                    ((TaobaoGoodsTask) mBaseView).obtionGoodsTask(mDatas, result.is_end());
+                    mBaseView.obtionGoodsTask(mDatas, result.is_end());
 
                 }
 
             } else if (action.equals(PICTURY)) {
 
-                ((TaobaoGoodsTask) mBaseView).obtionPicture((List) result.getData());
+                mBaseView.obtionPicture((List) result.getData());
 
             } else if (action.equals(TYPE_ALLGoods)) {
                 String data = (String) result.getData();
@@ -144,7 +144,7 @@ public class TaobaoGoodsPresenter extends ManagePresenter<TaobaoGoodsTask> {
                     // GoodsData.
                     List<GoodsData> mDatas = JSON.parseArray(JSON.parseArray(data).toString(),
                             GoodsData.class);
-                    ((TaobaoGoodsTask) mBaseView).obtionGoodsTask(mDatas, result.is_end());
+                    mBaseView.obtionGoodsTask(mDatas, result.is_end());
 
                 }
             }
