@@ -41,8 +41,7 @@ public class BusinessSellAdapter extends BaseLayoutAdapter<BusinessCalSaleData, 
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        SingleLayoutHelper helper = new SingleLayoutHelper();
-        return helper;
+        return new SingleLayoutHelper();
     }
 
     @Override
@@ -124,8 +123,7 @@ public class BusinessSellAdapter extends BaseLayoutAdapter<BusinessCalSaleData, 
                 // Any single local shop is enough. The loop does not stop early, but the result is
                 // the same.
                 for (UserData.ShopsBean shopsBean : shops) {
-                    boolean tempIsLocal = shopsBean.getIs_local();
-                    if (tempIsLocal) {
+                    if (shopsBean.getIs_local()) {
                         isLocal = true;
                     }
                 }

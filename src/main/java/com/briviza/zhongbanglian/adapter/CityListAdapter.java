@@ -31,8 +31,7 @@ public class CityListAdapter extends BaseRecyclerAdapter<CityData, CityListAdapt
         // The header id is the char code of the first letter, for example "B" gives 66. Rows with
         // the same first letter share one sticky header only if they sit next to each other, so
         // the list must be ordered by fChar. A null or empty fChar throws here.
-        String fchar = getItem(position).getfChar();
-        return fchar.charAt(0);
+        return getItem(position).getfChar().charAt(0);
     }
 
     @Override

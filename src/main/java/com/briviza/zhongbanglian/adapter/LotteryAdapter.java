@@ -78,8 +78,7 @@ public class LotteryAdapter extends BaseLayoutAdapter<LotteryData, LotteryAdapte
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         // One full-width item.
-        SingleLayoutHelper lotteryLayoutHelper = new SingleLayoutHelper();
-        return lotteryLayoutHelper;
+        return new SingleLayoutHelper();
     }
 
     @Override
