@@ -101,15 +101,15 @@ public class YQPay {
 	private void reportRequestError(IYQPayCallback callback, RequestError error) {
 		String errorMsg;
 		switch (error.getType()) {
-		case 0:
+		case RequestError.NO_NETWORK:
 			errorMsg = "noNetwork";
 			break;
-		case 1:
-		case 2:
-		case 3:
+		case RequestError.HTTP_CLIENT_ERROR:
+		case RequestError.HTTP_SERVER_ERROR:
+		case RequestError.HTTP_OTHER_STATUS:
 			errorMsg = "HttpStatusException";
 			break;
-		case 4:
+		case RequestError.IO_ERROR:
 			errorMsg = "IOException";
 			break;
 		case 5:

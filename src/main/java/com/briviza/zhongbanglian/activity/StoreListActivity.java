@@ -84,8 +84,8 @@ import me.pelsatix.android.view.recyclerview.compat.EndlessRecyclerViewScrollLis
 public class StoreListActivity extends BaseActivity implements StoreViewTask, UITitleView.OnButtonClickListener, OnLoadMoreListener, GoodsViewTask, XEmptyView.OnLoadDataListener, UITitleView.OnExtendMenuClickListener, ShareDataTask {
 
     /**
-     * onActivityResult compares against the literal 0x01, so this constant and that check must
-     * stay equal. The permission code shares the value but arrives through a different callback.
+     * The login screens are started with this code and onActivityResult checks it. The permission
+     * code shares the value but arrives through a different callback.
      */
     private static final int STORE_LIST_REQUEST_CODE = 0x01;
     private static final int PERMISSION_REQUEST_CODE = 0x01;
@@ -797,7 +797,7 @@ public class StoreListActivity extends BaseActivity implements StoreViewTask, UI
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After a successful login, both presenters get the current user data.
-        if (resultCode == Activity.RESULT_OK && requestCode == 0x01) {
+        if (resultCode == Activity.RESULT_OK && requestCode == STORE_LIST_REQUEST_CODE) {
             mPresenter.updateUserData(ApplicationModule.getInstance().getUserData());
             mGoodsListPresenter.updateUserData(ApplicationModule.getInstance().getUserData());
         }

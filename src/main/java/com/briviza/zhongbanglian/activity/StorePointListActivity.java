@@ -102,29 +102,29 @@ public class StorePointListActivity extends BaseToolBarActivity implements
   private void initView(){
 
     switch (mType){
-      case 1://会员消费订单 提现积分
+      case POINT_WAIT_CONSUME://会员消费订单 提现积分
         // The header line is an HTML string (category label plus formatted total), so it goes
         // through Html.fromHtml. The second line is plain text.
         mAwardPointTextView.setText(Html.fromHtml(getString(R.string.string_store_point_consume_text)+getString(R.string.string_store_point_List_text,mPoint)));
         mLockPointTextView.setText(getString(R.string.string_store_point_text,getString(R.string.string_store_point_waits_text)));
         break;
-      case 2://会员购物订单  提现积分
+      case PONINT_WAIT_SELL://会员购物订单  提现积分
         mAwardPointTextView.setText(Html.fromHtml(getString(R.string.string_store_point_sell_text)+getString(R.string.string_store_point_List_text,mPoint)));
         mLockPointTextView.setText(getString(R.string.string_store_point_text,getString(R.string.string_store_point_waits_text)));
         break;
-      case 3://会员消费订单 冻结积分
+      case POINT_FROZEND_CONSUME://会员消费订单 冻结积分
         mAwardPointTextView.setText(Html.fromHtml(getString(R.string.string_store_point_consume_text)+getString(R.string.string_store_point_List_text,mPoint)));
         mLockPointTextView.setText(getString(R.string.string_store_point_text,getString(R.string.string_store_point_frozeneds_text)));
         break;
-      case 4://会员购物订单 冻结积分
+      case POINT_FROZEND_SELL://会员购物订单 冻结积分
         mAwardPointTextView.setText(Html.fromHtml(getString(R.string.string_store_point_sell_text)+getString(R.string.string_store_point_List_text,mPoint)));
         mLockPointTextView.setText(getString(R.string.string_store_point_text,getString(R.string.string_store_point_frozeneds_text)));
         break;
-      case 5://销售与推广 提现积分
+      case POINT_WAIT_PROMOTE://销售与推广 提现积分
         mAwardPointTextView.setText(Html.fromHtml(getString(R.string.string_store_point_promote_text)+getString(R.string.string_store_point_List_text,mPoint)));
         mLockPointTextView.setText(getString(R.string.string_store_point_text,getString(R.string.string_store_point_waits_text)));
         break;
-      case 6://销售与推广 冻结积分
+      case POINT_FROZEND_PROMOTE://销售与推广 冻结积分
         mAwardPointTextView.setText(Html.fromHtml(getString(R.string.string_store_point_promote_text)+getString(R.string.string_store_point_List_text,mPoint)));
         mLockPointTextView.setText(getString(R.string.string_store_point_text,getString(R.string.string_store_point_frozeneds_text)));
         break;

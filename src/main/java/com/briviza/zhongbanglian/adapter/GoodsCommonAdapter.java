@@ -51,7 +51,7 @@ public class GoodsCommonAdapter extends BaseLayoutAdapter<GoodsData, GoodsCommon
     public GoodsCommonAdapter(Context context, GridLayoutHelper layoutHelper) {
         super(context);
         if (layoutHelper == null) {
-            this.mLayoutHelper = new GridLayoutHelper(1);
+            this.mLayoutHelper = new GridLayoutHelper(SPAN_COUNT_ONE);
         } else {
             this.mLayoutHelper = layoutHelper;
         }

@@ -114,7 +114,7 @@ public class PickerPositionFragment extends SinkBottomDialogFragment
         // Skips showing when already added, so repeated calls do not stack dialogs.
         if (this.isAdded())
             return;
-        this.show(fragmentManager, "PickerPositionFragment");
+        this.show(fragmentManager, TAG);
     }
 
     public void setCityDistrict(String city, String district) {

@@ -31,7 +31,7 @@ public class XEmptyView implements View.OnClickListener{
     /**
      * The initial state is loading, but no timeout is queued until showLoading is called.
      */
-    private int mEmptyType = 2;
+    private int mEmptyType = TYPE_LOADING;
     public static final int TYPE_EMPTY = 1;                         // 显示空数据
     public static final int TYPE_LOADING = 2;                       // 显示加载中
     public static final int TYPE_ERROR = 3;                         // 显示加载异常
