@@ -357,17 +357,17 @@ public class SearchGoodsActivity extends BaseActivity implements UITitleView.OnB
     }
 
     @Override
-    public void updateStoreDataTask(StoreData data, boolean hasNext) {
+    public void updateStoreDataTask(StoreData data, boolean isLastPage) {
         // A null StoreData is ignored. The wait dialog then stays open and isRefresh stays set.
         if (data != null) {
-            updateGoodsListTask(data.getList(), hasNext);
+            updateGoodsListTask(data.getList(), isLastPage);
         }
     }
 
     @Override
-    public void updateGoodsListTask(List<GoodsData> goodsDataList, boolean hasNext) {
+    public void updateGoodsListTask(List<GoodsData> goodsDataList, boolean isLastPage) {
         mWaitDialog.dismiss();
-        isLoadMore = !hasNext;
+        isLoadMore = !isLastPage;
         // The first result after onRefresh replaces the list; later pages are appended.
         if (isRefresh) {
             isRefresh = false;
@@ -387,9 +387,9 @@ public class SearchGoodsActivity extends BaseActivity implements UITitleView.OnB
     }
 
     @Override
-    public void updateTaoKeGoodsListTask(JSONObject goodsData, boolean hasNext) {
+    public void updateTaoKeGoodsListTask(JSONObject goodsData, boolean isLastPage) {
         mWaitDialog.dismiss();
-        isLoadMore = !hasNext;
+        isLoadMore = !isLastPage;
         List<GoodsData> goodsDataList = parseTaoKeDataToGoodsData(goodsData);
         if (isRefresh) {
             isRefresh = false;

@@ -242,12 +242,12 @@ public class HomepageMoreTest2Fragment extends BaseFragment implements HomepageV
     }
 
     @Override
-    public void updateIndexDataTask(IndexData mIndexData, boolean mCanLoadMore) {
+    public void updateIndexDataTask(IndexData mIndexData, boolean isEnd) {
 
     }
 
     @Override
-    public void updateIndexShopTask(IndexData mIndexData, boolean mCanLoadMore) {
+    public void updateIndexShopTask(IndexData mIndexData, boolean isEnd) {
         List<ChildData> mShopList = new ArrayList<>();
         for (int i = 0; i < mIndexData.getList().size(); i++) {
             ShopSbData mShopData = new Gson().fromJson("" + mIndexData.getList().get(i).getContent(), ShopSbData.class);
@@ -287,10 +287,10 @@ public class HomepageMoreTest2Fragment extends BaseFragment implements HomepageV
     }
 
     @Override
-    public void callBackMoreTask(IndexData mIndexData, boolean mCanLoadMore) {
+    public void callBackMoreTask(IndexData mIndexData, boolean isEnd) {
         // Set before the null check, and the spinner is stopped even when no data arrives. A null
         // result returns before the empty view changes, so its current state stays as it is.
-        isLoadFinished = mCanLoadMore;
+        isLoadFinished = isEnd;
         mRefreshLayout.setRefreshing(false);
         if (mIndexData == null) {
             return;

@@ -46,7 +46,7 @@ public class NearBusinessFragment extends BaseFragment implements NearBusinessTa
      */
     private int mPageStart = 2;
     private int mCityId;
-    private boolean isLoadMore;
+    private boolean isLastPage;
     private boolean isLoadFinish;
 
     @BindView(R.id.id_recyclerView)
@@ -99,9 +99,9 @@ public class NearBusinessFragment extends BaseFragment implements NearBusinessTa
     }
 
     @Override
-    public void updateNearBusinessDataTask(NearBusinessData data, boolean isLoadMore) {
+    public void updateNearBusinessDataTask(NearBusinessData data, boolean isLastPage) {
         // When the presenter passes true, hasNext returns false and paging stops.
-        this.isLoadMore = isLoadMore;
+        this.isLastPage = isLastPage;
         // Only the response after a refresh replaces the list and clears the flag; every other
         // response appends.
         if (isPullRefresh) {
@@ -191,7 +191,7 @@ public class NearBusinessFragment extends BaseFragment implements NearBusinessTa
 
     @Override
     public boolean hasNext(int visibleItemCount) {
-        return isLoadMore ? false : true;
+        return !isLastPage;
     }
 
 }

@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface CollectGoodsTask extends BaseView {
     /**
-     * The isLoadMore flag comes with every call. This contract does not say how pages are
+     * The isEnd flag comes with every call. This contract does not say how pages are
      * combined.
      */
-    void updateCollectGoodsTask(List<GoodsData> data, boolean isLoadMore);
+    void updateCollectGoodsTask(List<GoodsData> data, boolean isEnd);
 }

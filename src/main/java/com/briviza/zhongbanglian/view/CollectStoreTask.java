@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface CollectStoreTask extends BaseView {
     /**
-     * The isLoadMore flag comes with every call. This contract does not say how pages are
+     * The isEnd flag comes with every call. This contract does not say how pages are
      * combined.
      */
-    void updateCollectStoreTask(List<StoreData> data, boolean isLoadMore);
+    void updateCollectStoreTask(List<StoreData> data, boolean isEnd);
 }

@@ -8,5 +8,5 @@ public interface CouponListTask extends BaseView {
     /**
      * Receives GoodsData, the same model type used by the goods list callbacks.
      */
-    void obtionCouponDataTask(List<GoodsData> data, boolean isLoadMore);
+    void obtionCouponDataTask(List<GoodsData> data, boolean isEnd);
 }

@@ -9,5 +9,5 @@ public interface ElectTokenTask extends BaseView {
     /**
      * Carries the typed list together with the raw JSONObject data1. Next is passed as a String.
      */
-    void updateCoinsListTask(List<CoinsData> data, String next, boolean isLoadMore, JSONObject data1);
+    void updateCoinsListTask(List<CoinsData> data, String next, boolean isEnd, JSONObject data1);
 }

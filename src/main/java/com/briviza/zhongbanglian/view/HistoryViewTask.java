@@ -5,7 +5,7 @@ import com.briviza.zhongbanglian.model.GoodsData;
 import java.util.List;
 
 public interface HistoryViewTask extends BaseView {
-    void updateHistoryDataTask(List<GoodsData> data, boolean isLoadMore);
+    void updateHistoryDataTask(List<GoodsData> data, boolean isEnd);
     /**
      * Takes no argument, unlike the SearchViewTask method of the same name, which takes a String.
      */

@@ -4,7 +4,7 @@ import com.briviza.zhongbanglian.model.IndexData;
 
 public interface HomepageMoreViewTask extends BaseView {
     /**
-     * Receives IndexData with an isLoadMore flag.
+     * Receives IndexData with the page's is_end flag.
      */
-    void callBackMoreTask(IndexData data, boolean isLoadMore);
+    void callBackMoreTask(IndexData data, boolean isEnd);
 }

@@ -5,9 +5,9 @@ import com.briviza.zhongbanglian.model.IndexData;
 
 public interface HomepageViewTask extends BaseView {
     /**
-     * These callbacks take an isRefresh flag rather than isLoadMore.
+     * These callbacks take the page's is_end flag.
      */
-    void updateIndexDataTask(IndexData data, boolean isRefresh);
-    void updateIndexShopTask(IndexData data, boolean isRefresh);
+    void updateIndexDataTask(IndexData data, boolean isEnd);
+    void updateIndexShopTask(IndexData data, boolean isEnd);
     void callBackLocationTask(CityData data);
 }

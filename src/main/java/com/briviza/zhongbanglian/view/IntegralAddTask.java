@@ -5,5 +5,5 @@ import com.briviza.zhongbanglian.model.CoinsAddData;
 import java.util.List;
 
 public interface IntegralAddTask extends BaseView {
-    void updateIntegralAddTasck(List<CoinsAddData> data, boolean isLoadMore);
+    void updateIntegralAddTasck(List<CoinsAddData> data, boolean isEnd);
 }

@@ -5,5 +5,5 @@ import com.briviza.zhongbanglian.model.IntegralBaseData;
 import java.util.List;
 
 public interface IntegralBaseTask extends BaseView {
-    void updateIntegralBaseTasck(List<IntegralBaseData> data, boolean isLoadMore);
+    void updateIntegralBaseTasck(List<IntegralBaseData> data, boolean isEnd);
 }

@@ -10,7 +10,7 @@ public interface IntegralViewTask extends BaseView {
      * Only this method also receives a JSONObject alongside the list. Its keys are checked only at
      * runtime.
      */
-    void updateIntegralDataTask(List<IntegralData> data, JSONObject js, boolean isLoadMore);
-    void updateIntegralSoonTask(List<IntegralData> data, boolean isLoadMore);
-    void  callBackCoinRecordTask(List<IntegralData> data, boolean isLoadMore);
+    void updateIntegralDataTask(List<IntegralData> data, JSONObject js, boolean isEnd);
+    void updateIntegralSoonTask(List<IntegralData> data, boolean isEnd);
+    void  callBackCoinRecordTask(List<IntegralData> data, boolean isEnd);
 }

@@ -6,5 +6,5 @@ public interface NearBusinessTask extends BaseView {
     /**
      * Same signature as the GoodsViewTask method, so one implementation can serve both.
      */
-    void updateNearBusinessDataTask(NearBusinessData data, boolean isLoadMore);
+    void updateNearBusinessDataTask(NearBusinessData data, boolean isEnd);
 }

@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface OrderViewTask extends BaseView {
     /**
-     * The isLoadMore flag comes with every call. This contract does not say how pages are
+     * The isEnd flag comes with every call. This contract does not say how pages are
      * combined.
      */
-    void updateOrderListTask(List<OrderData> orderData, boolean isLoadMore);
+    void updateOrderListTask(List<OrderData> orderData, boolean isEnd);
 }

@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface SearchStoreTask extends BaseView {
     /**
-     * The isLoadMore flag comes with every call. This contract does not say how pages are
+     * The isEnd flag comes with every call. This contract does not say how pages are
      * combined.
      */
-    void updateStoreResultTask(List<StoreData> data, boolean isLoadMore);
+    void updateStoreResultTask(List<StoreData> data, boolean isEnd);
 }
