@@ -209,9 +209,9 @@ public class BusinessCentreActivity extends BaseToolBarActivity implements Busin
     }
 
     @Override
-    public void onLoadData(View view, int op) {
-        // Only op 1 and op 3 reload. Any other op is ignored.
-        if (op == 1 || op == 3) {
+    public void onLoadData(View view, int emptyType) {
+        // Only emptyType 1 and emptyType 3 reload. Any other emptyType is ignored.
+        if (emptyType == 1 || emptyType == 3) {
             mEmptyView.showLoading();
             onRefresh();
         }

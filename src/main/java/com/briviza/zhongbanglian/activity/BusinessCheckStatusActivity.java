@@ -360,9 +360,9 @@ public class BusinessCheckStatusActivity extends BaseToolBarActivity implements 
     }
 
     @Override
-    public void onLoadData(View v, int op) {
+    public void onLoadData(View v, int emptyType) {
         // Retry repeats the check that was requested first.
-        if (op == 3 || op == 1) {
+        if (emptyType == 3 || emptyType == 1) {
             mEmptyView.showLoading();
             if (isCheckJoin) {
                 mPresenter.checkApplyTask(mCheckToken, mCheckPhone);

@@ -426,9 +426,9 @@ public class BusinessJoinBaseInfoActivity extends BaseToolBarActivity
     }
 
     @Override
-    public void onLoadData(View view, int action) {
+    public void onLoadData(View view, int emptyType) {
         // Only actions 1 and 3 are handled; they return the view to its loading state.
-        if (action == 1 || action == 3) {
+        if (emptyType == 1 || emptyType == 3) {
             mEmptyView.showLoading();
         }
     }

@@ -282,9 +282,9 @@ public class EditCreditInfoActivity extends BaseToolBarActivity implements EditC
     }
 
     @Override
-    public void onLoadData(View view, int moduleId) {
+    public void onLoadData(View view, int emptyType) {
         // reload only for the empty view states 1 and 3
-        if (moduleId == 1 || moduleId == 3) {
+        if (emptyType == 1 || emptyType == 3) {
             mEmptyView.showLoading();
             if (mRegionDataList == null) {
                 mRegionPresenter.obtainRegionDataTask();

@@ -122,10 +122,10 @@ public class MemberIntegralActivity extends BaseToolBarActivity implements Membe
     }
 
     @Override
-    public void onLoadData(View targetView, int tag) {
+    public void onLoadData(View targetView, int emptyType) {
         // Only tags 1 and 3 trigger a reload. The reload repeats only the member info request, not
         // the exchange point request.
-        if ((tag == 1) || tag == 3) {
+        if ((emptyType == 1) || emptyType == 3) {
             mEmptyView.showLoading();
             mPresenter.obtainMemberIntegralInfoTask();
         }

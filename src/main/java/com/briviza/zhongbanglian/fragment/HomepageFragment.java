@@ -808,10 +808,10 @@ public class HomepageFragment extends BaseFragment implements HomepageViewTask, 
 
     //错误页面，重新加载数据
     @Override
-    public void onLoadData(View view, int loadId) {
+    public void onLoadData(View view, int emptyType) {
         // Only load ids 1 and 3 retry; other ids are ignored. A retry goes through onRefresh, so
         // it also re-locates and rebuilds everything.
-        if (loadId == 1 || loadId == 3) {
+        if (emptyType == 1 || emptyType == 3) {
             mEmptyView.showLoading();
             onRefresh();
         }

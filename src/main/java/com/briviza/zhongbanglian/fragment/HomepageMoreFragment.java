@@ -617,11 +617,11 @@ public class HomepageMoreFragment extends BaseFragment implements
     }
 
     @Override
-    public void onLoadData(View view, int tag) {
+    public void onLoadData(View view, int emptyType) {
 
         // Only tags 1 and 3 trigger a reload; other tags are ignored.
-        if (tag == 1
-            || tag == 3) {
+        if (emptyType == 1
+            || emptyType == 3) {
             mEmptyView.showLoading();
             onRefresh();
         }
