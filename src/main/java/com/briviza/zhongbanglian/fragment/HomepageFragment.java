@@ -777,7 +777,7 @@ public class HomepageFragment extends BaseFragment implements HomepageViewTask, 
 
 
     //设置样式
-    private void initWindow(boolean isType) {
+    private void initWindow(boolean isColoured) {
         // Status and navigation bar styling applies only on API 21 and above. Icons and the search
         // box background change on every version.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -786,17 +786,17 @@ public class HomepageFragment extends BaseFragment implements HomepageViewTask, 
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN|View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             //设置状态栏颜色
-            window.setStatusBarColor(isType ? getResources().getColor(R.color.colorPrimary) : Color.TRANSPARENT);
+            window.setStatusBarColor(isColoured ? getResources().getColor(R.color.colorPrimary) : Color.TRANSPARENT);
             //设置导航栏颜色
             window.setNavigationBarColor(Color.BLACK);
         }
         //设置搜索二维码图片
-        mSearchImageView.setImageResource(isType ? R.drawable.ic_qrcode : R.drawable.ic_qrcode_gray);
+        mSearchImageView.setImageResource(isColoured ? R.drawable.ic_qrcode : R.drawable.ic_qrcode_gray);
         //设置搜索输入框背景图片
-        Drawable searchEditTextBg = getResources().getDrawable(isType ? R.drawable.bg_home_fragment_toolbar_transparent : R.drawable.bg_home_fragment_toolbar_white);
+        Drawable searchEditTextBg = getResources().getDrawable(isColoured ? R.drawable.bg_home_fragment_toolbar_transparent : R.drawable.bg_home_fragment_toolbar_white);
         mEditTextBack.setBackground(searchEditTextBg);
         //设置输入框搜索图标
-        Drawable searchDrawable = getResources().getDrawable(isType ? R.drawable.ic_search : R.drawable.ic_search_gray);
+        Drawable searchDrawable = getResources().getDrawable(isColoured ? R.drawable.ic_search : R.drawable.ic_search_gray);
         // setCompoundDrawables draws using the drawable's own bounds, so a fixed 50x50 px box is
         // set first.
         searchDrawable.setBounds(0, 0, 50, 50);

@@ -532,7 +532,7 @@ public class HomepageMoreFragment extends BaseFragment implements
      * true gives an opaque primary-colored status bar with the white icon set. false gives a
      * transparent status bar with the gray icon set.
      */
-    private void initWindow(boolean isWhite) {
+    private void initWindow(boolean isColoured) {
         //在5.0或以上版本中才有
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = context.getWindow();
@@ -546,16 +546,16 @@ public class HomepageMoreFragment extends BaseFragment implements
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // 沉浸式状态栏
-            window.setStatusBarColor(isWhite ? getResources().getColor(R.color.colorPrimary) : Color.TRANSPARENT);
+            window.setStatusBarColor(isColoured ? getResources().getColor(R.color.colorPrimary) : Color.TRANSPARENT);
             // 带有虚拟按键（导航条）的设置，底部虚拟按键背景设为黑色
             window.setNavigationBarColor(Color.BLACK);
         }
-        mSearchImageView.setImageResource(isWhite ? R.drawable.ic_qrcode : R.drawable.ic_qrcode_gray);
-        Drawable left = getResources().getDrawable(isWhite ? R.drawable.ic_search : R.drawable.ic_search_gray);
+        mSearchImageView.setImageResource(isColoured ? R.drawable.ic_qrcode : R.drawable.ic_qrcode_gray);
+        Drawable left = getResources().getDrawable(isColoured ? R.drawable.ic_search : R.drawable.ic_search_gray);
         // setCompoundDrawables uses the drawable's own bounds, so they must be set here (50x50
         // px).
         left.setBounds(0, 0, 50, 50);
-        Drawable background = getResources().getDrawable(isWhite ? R.drawable.bg_home_fragment_toolbar_transparent : R.drawable.bg_home_fragment_toolbar_white);
+        Drawable background = getResources().getDrawable(isColoured ? R.drawable.bg_home_fragment_toolbar_transparent : R.drawable.bg_home_fragment_toolbar_white);
         mEditTextBack.setBackground(background);
         mEditTextBack.setCompoundDrawables(left, null, null, null);
     }

@@ -399,20 +399,20 @@ public class HomepageMoreTest2Fragment extends BaseFragment implements HomepageV
      * <p>
      * boolean tag 判断当前是否需要显示状态栏颜色
      */
-    private void initWindow(boolean tag) {
+    private void initWindow(boolean isColoured) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = context.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(tag ? getResources().getColor(R.color.colorPrimary) : Color.TRANSPARENT);
+            window.setStatusBarColor(isColoured ? getResources().getColor(R.color.colorPrimary) : Color.TRANSPARENT);
             window.setNavigationBarColor(Color.BLACK);
         }
 
-        mSearchImageView.setImageResource(tag ? R.drawable.ic_qrcode : R.drawable.ic_qrcode_gray);
-        Drawable bgSearch = getResources().getDrawable(tag ? R.drawable.bg_home_fragment_toolbar_transparent : R.drawable.bg_home_fragment_toolbar_white);
+        mSearchImageView.setImageResource(isColoured ? R.drawable.ic_qrcode : R.drawable.ic_qrcode_gray);
+        Drawable bgSearch = getResources().getDrawable(isColoured ? R.drawable.bg_home_fragment_toolbar_transparent : R.drawable.bg_home_fragment_toolbar_white);
         mEditTextBack.setBackground(bgSearch);
-        Drawable searchDrawable = getResources().getDrawable(tag ? R.drawable.ic_search : R.drawable.ic_search_gray);
+        Drawable searchDrawable = getResources().getDrawable(isColoured ? R.drawable.ic_search : R.drawable.ic_search_gray);
         // setCompoundDrawables draws nothing unless the bounds are set, so the icon is fixed at 50
         // x 50 px.
         searchDrawable.setBounds(0, 0, 50, 50);

@@ -678,7 +678,7 @@ public class HomepageMoreTestFragment extends BaseFragment
      *
      * @param typeModel 为true时状态栏为主题色，为false时状态栏为透明
      */
-    private void initWindow(boolean typeModel) {
+    private void initWindow(boolean isColoured) {
         // On API 21 and later, the translucent flags are cleared first; otherwise they would
         // override the status bar colour set below. The layout flags let content draw behind the
         // status bar.
@@ -691,16 +691,16 @@ public class HomepageMoreTestFragment extends BaseFragment
             // 第二步设置需要的Flag
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             //第三步设置状态栏颜色
-            window.setStatusBarColor(typeModel ? getResources().getColor(R.color.colorPrimary) : Color.TRANSPARENT);
+            window.setStatusBarColor(isColoured ? getResources().getColor(R.color.colorPrimary) : Color.TRANSPARENT);
             window.setNavigationBarColor(Color.BLACK);
         }
         // The search icons and the box background switch to match the bar: light variants over the
         // coloured bar, grey variants over the transparent one.
-        mSearchImageView.setImageResource(typeModel ? R.drawable.ic_qrcode : R.drawable.ic_qrcode_gray);
-        Drawable drawable = getResources().getDrawable(typeModel ? R.drawable.bg_home_fragment_toolbar_transparent : R.drawable.bg_home_fragment_toolbar_white);
+        mSearchImageView.setImageResource(isColoured ? R.drawable.ic_qrcode : R.drawable.ic_qrcode_gray);
+        Drawable drawable = getResources().getDrawable(isColoured ? R.drawable.bg_home_fragment_toolbar_transparent : R.drawable.bg_home_fragment_toolbar_white);
         mEditTextBack.setBackground(drawable);
 
-        drawable = getResources().getDrawable(typeModel ? R.drawable.ic_search : R.drawable.ic_search_gray);
+        drawable = getResources().getDrawable(isColoured ? R.drawable.ic_search : R.drawable.ic_search_gray);
         drawable.setBounds(0, 0, 50, 50);//必须设置范围，否则setCompoundDrawables无效
         mEditTextBack.setCompoundDrawables(drawable, null, null, null);
     }

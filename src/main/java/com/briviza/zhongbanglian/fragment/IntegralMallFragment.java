@@ -313,11 +313,11 @@ public class IntegralMallFragment extends BaseFragment implements SwipeRefreshLa
     /**
      * 初始化WindowStatus
      */
-    private void initWindow(boolean b) {
+    private void initWindow(boolean isColoured) {
         /**5.0才能用这个特性*/
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // b = true: primary-coloured status bar, coloured icons, transparent search
-            // background. b = false: transparent status bar, gray icons, white search background.
+            // isColoured true: primary-coloured status bar, coloured icons, transparent search
+            // background; false: transparent status bar, gray icons, white search background.
             Window window = context.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             // Lets content draw behind the status and navigation bars. The title margin set in
@@ -325,14 +325,14 @@ public class IntegralMallFragment extends BaseFragment implements SwipeRefreshLa
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             // Without this flag, setStatusBarColor and setNavigationBarColor have no effect.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(b ? getResources().getColor(R.color.colorPrimary) : Color.TRANSPARENT);
+            window.setStatusBarColor(isColoured ? getResources().getColor(R.color.colorPrimary) : Color.TRANSPARENT);
             window.setNavigationBarColor(Color.BLACK);
         }
-        mSearchImageView.setImageResource(b ? R.drawable.ic_qrcode : R.drawable.ic_qrcode_gray);
+        mSearchImageView.setImageResource(isColoured ? R.drawable.ic_qrcode : R.drawable.ic_qrcode_gray);
         final Drawable drawable = getResources()
-                .getDrawable(b ? R.drawable.bg_home_fragment_toolbar_transparent : R.drawable.bg_home_fragment_toolbar_white);
+                .getDrawable(isColoured ? R.drawable.bg_home_fragment_toolbar_transparent : R.drawable.bg_home_fragment_toolbar_white);
         mEditTextBack.setBackground(drawable);
-        Drawable searchDrawable = getResources().getDrawable(b ? R.drawable.ic_search : R.drawable.ic_search_gray);
+        Drawable searchDrawable = getResources().getDrawable(isColoured ? R.drawable.ic_search : R.drawable.ic_search_gray);
         // setCompoundDrawables draws only within the drawable's bounds, so the icon is given a
         // fixed 50 by 50 px.
         searchDrawable.setBounds(0, 0, 50, 50);
