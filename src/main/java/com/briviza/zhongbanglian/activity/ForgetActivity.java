@@ -192,8 +192,8 @@ public class ForgetActivity extends BaseToolBarActivity implements RegisterViewT
      * message.
      */
     @Override
-    public void callbackCheckCodeTask(String pwd, boolean isOdd) {
-        if (!isOdd) {
+    public void callbackCheckCodeTask(String pwd, boolean isOk) {
+        if (!isOk) {
             mWaitDialog.dismiss();
             Toaster.show(this, pwd);
             return;

@@ -255,8 +255,8 @@ public class RegisterActivity extends BaseToolBarActivity implements RegisterVie
      * message.
      */
     @Override
-    public void callbackCheckCodeTask(String pwd, boolean isOdd) {
-        if (!isOdd) {
+    public void callbackCheckCodeTask(String pwd, boolean isOk) {
+        if (!isOk) {
             mWaitDialog.dismiss();
             Toaster.show(this, pwd);
             return;

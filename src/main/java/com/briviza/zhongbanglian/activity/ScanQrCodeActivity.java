@@ -97,7 +97,7 @@ public class ScanQrCodeActivity extends Activity implements LoginViewTask {
     }
 
     @Override
-    public void onLoginSuccessTask(String content, boolean isRegister) {
+    public void onLoginSuccessTask(String content, boolean isOk) {
         mWaitDialog.dismiss();
         Toaster.show(this, "登录成功");
         finish();

@@ -2,7 +2,7 @@ package com.briviza.zhongbanglian.view;
 
 public interface LoginViewTask extends BaseView {
     /**
-     * Data is a String with an isOdd flag. This contract defines neither value further.
+     * Data is a String with the reply's isOk flag. This contract defines the String no further.
      */
-    void onLoginSuccessTask(String data, boolean isOdd);
+    void onLoginSuccessTask(String data, boolean isOk);
 }

@@ -6,5 +6,5 @@ public interface PhoneVerifyTask extends BaseView {
      * Takes three parameters, while RegisterViewTask's method of the same name takes two, so a
      * class implementing both needs both overloads.
      */
-    void callbackCheckCodeTask(String code, String pwd, boolean isOdd);
+    void callbackCheckCodeTask(String code, String pwd, boolean isOk);
 }

@@ -16,6 +16,6 @@ public interface RegisterViewTask extends BaseView {
      * Two parameters here against three in PhoneVerifyTask's method of the same name, so a class
      * implementing both needs both overloads.
      */
-    void callbackCheckCodeTask(String pwd, boolean isOdd);
+    void callbackCheckCodeTask(String pwd, boolean isOk);
     void callbackForgetPwdTask();
 }
