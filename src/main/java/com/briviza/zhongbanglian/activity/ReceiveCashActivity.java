@@ -178,12 +178,12 @@ public class ReceiveCashActivity extends BaseToolBarActivity implements ReceiveC
                 // Only shops with an offline discount show the discounted price and the reduction.
                 if (mShopData.getIs_offonline_discount()) {
                     String money = mMoneyEditText.getText().toString().trim();
-                    double money1 = 0;
+                    double enteredAmount = 0;
                     if (money != null && money.length() != 0) {
                         mPayLinearLayout.setVisibility(View.VISIBLE);
                         try {
-                            // Unparseable input leaves money1 at 0.
-                            money1 = Float.parseFloat(money.trim());
+                            // Unparseable input leaves enteredAmount at 0.
+                            enteredAmount = Float.parseFloat(money.trim());
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -194,9 +194,9 @@ public class ReceiveCashActivity extends BaseToolBarActivity implements ReceiveC
                         mPayTextView.setText(getString(R.string.string_receive_pay_text, fnum.format(payMoney())));
                         // Reduction is the entered amount minus the amount due, e.g. 100 at 0.85
                         // shows 15.00.
-                        mReductionTextView.setText(getString(R.string.string_receive_pay2_text, fnum.format(Math.abs(money1 - payMoney()))));
+                        mReductionTextView.setText(getString(R.string.string_receive_pay2_text, fnum.format(Math.abs(enteredAmount - payMoney()))));
 
-                        DebugLog.i("printStackTrace", "立减" + (money1 - payMoney()) + " *-* 应付" + payMoney() + " *-* mDiscount" + mDiscount);
+                        DebugLog.i("printStackTrace", "立减" + (enteredAmount - payMoney()) + " *-* 应付" + payMoney() + " *-* mDiscount" + mDiscount);
                     } else {
                         mPayLinearLayout.setVisibility(View.GONE);
                     }
@@ -267,26 +267,26 @@ public class ReceiveCashActivity extends BaseToolBarActivity implements ReceiveC
      * above 1.
      */
     private double payMoney() {
-        double money1 = 0;
-        double money2;
+        double enteredAmount = 0;
+        double discountedAmount;
         String money = mMoneyEditText.getText().toString().trim();
         try {
-            money1 = Float.parseFloat(money.trim());
+            enteredAmount = Float.parseFloat(money.trim());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 
-        // BigDecimal built from the text keeps the exact decimal digits; the float money1 is only
-        // used as the upper bound.
+        // BigDecimal built from the text keeps the exact decimal digits; the float enteredAmount is
+        // only used as the upper bound.
         BigDecimal bg1 = new BigDecimal(money);
         BigDecimal bgD = new BigDecimal(mDiscount);
-        money2 = bg1.multiply(bgD).setScale(2, BigDecimal.ROUND_UP).doubleValue();
+        discountedAmount = bg1.multiply(bgD).setScale(2, BigDecimal.ROUND_UP).doubleValue();
 
-        DebugLog.i("printStackTrace", "bg1 = " + bg1 + " *-* money2 = " + money2 + " *-* " + bg1.multiply(bgD).doubleValue());
-        if (money2 > 0.01 && money2 <= money1) {
-            return money2;
+        DebugLog.i("printStackTrace", "bg1 = " + bg1 + " *-* money2 = " + discountedAmount + " *-* " + bg1.multiply(bgD).doubleValue());
+        if (discountedAmount > 0.01 && discountedAmount <= enteredAmount) {
+            return discountedAmount;
         } else {
-            return money1;
+            return enteredAmount;
         }
     }
 
@@ -334,16 +334,16 @@ public class ReceiveCashActivity extends BaseToolBarActivity implements ReceiveC
 
     @OnClick(R.id.id_payment_button)
     public void onClick(View view) {
-        double money1 = 0;
+        double enteredAmount = 0;
 
         try {
-            money1 = Float.parseFloat(mMoneyEditText.getText().toString().trim());
+            enteredAmount = Float.parseFloat(mMoneyEditText.getText().toString().trim());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 
         // An empty, zero or unparseable amount stops here with a message.
-        if (!TextUtils.isEmpty(mMoneyEditText.getText().toString().trim()) && money1 != 0) {
+        if (!TextUtils.isEmpty(mMoneyEditText.getText().toString().trim()) && enteredAmount != 0) {
             // The progress dialog is removed after 3 seconds by the handler, whatever the server
             // answers.
             handler.sendEmptyMessageDelayed(0, 3000);

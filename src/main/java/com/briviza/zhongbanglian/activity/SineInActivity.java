@@ -175,9 +175,8 @@ public class SineInActivity extends BaseToolBarActivity implements SineInTask {
 
         DebugLog.e("updateDateDataTask", dataJson);
 
-        // color1 marks a checked-in day's coin text; color2 marks a day without a check-in.
-        int color1 = getResources().getColor(R.color.color_red3);
-        int color2 = getResources().getColor(R.color.color_black1);
+        int checkedInColor = getResources().getColor(R.color.color_red3);
+        int notCheckedInColor = getResources().getColor(R.color.color_black1);
 
 
         // If either object of a pair is null, that day's views are left as they were rather than
@@ -189,10 +188,10 @@ public class SineInActivity extends BaseToolBarActivity implements SineInTask {
             // Only the exact string "1" counts as checked in; null, empty or any other value shows
             // the day as not checked in.
             if (TextUtils.equals("1", checkInState)) {
-                mSineInCoin1.setTextColor(color1);
+                mSineInCoin1.setTextColor(checkedInColor);
                 mSineInImage1.setSelected(true);
             } else {
-                mSineInCoin1.setTextColor(color2);
+                mSineInCoin1.setTextColor(notCheckedInColor);
                 mSineInImage1.setSelected(false);
             }
         }
@@ -202,10 +201,10 @@ public class SineInActivity extends BaseToolBarActivity implements SineInTask {
             mSineInDay2.setText(dateString);
             String checkInState = jsonObject4.getString("isCheckin");
             if (TextUtils.equals("1", checkInState)) {
-                mSineInCoin2.setTextColor(color1);
+                mSineInCoin2.setTextColor(checkedInColor);
                 mSineInImage2.setSelected(true);
             } else {
-                mSineInCoin2.setTextColor(color2);
+                mSineInCoin2.setTextColor(notCheckedInColor);
                 mSineInImage2.setSelected(false);
             }
         }
@@ -215,10 +214,10 @@ public class SineInActivity extends BaseToolBarActivity implements SineInTask {
             mSineInDay3.setText(dateString);
             String checkInState = jsonObject6.getString("isCheckin");
             if (TextUtils.equals("1", checkInState)) {
-                mSineInCoin3.setTextColor(color1);
+                mSineInCoin3.setTextColor(checkedInColor);
                 mSineInImage3.setSelected(true);
             } else {
-                mSineInCoin3.setTextColor(color2);
+                mSineInCoin3.setTextColor(notCheckedInColor);
                 mSineInImage3.setSelected(false);
             }
         }
@@ -228,10 +227,10 @@ public class SineInActivity extends BaseToolBarActivity implements SineInTask {
             mSineInDay4.setText(dateString);
             String checkInState = jsonObject8.getString("isCheckin");
             if (TextUtils.equals("1", checkInState)) {
-                mSineInCoin4.setTextColor(color1);
+                mSineInCoin4.setTextColor(checkedInColor);
                 mSineInImage4.setSelected(true);
             } else {
-                mSineInCoin4.setTextColor(color2);
+                mSineInCoin4.setTextColor(notCheckedInColor);
                 mSineInImage4.setSelected(false);
             }
         }
@@ -241,10 +240,10 @@ public class SineInActivity extends BaseToolBarActivity implements SineInTask {
             mSineInDay5.setText(dateString);
             String checkInState = jsonObject10.getString("isCheckin");
             if (TextUtils.equals("1", checkInState)) {
-                mSineInCoin5.setTextColor(color1);
+                mSineInCoin5.setTextColor(checkedInColor);
                 mSineInImage5.setSelected(true);
             } else {
-                mSineInCoin5.setTextColor(color2);
+                mSineInCoin5.setTextColor(notCheckedInColor);
                 mSineInImage5.setSelected(false);
             }
         }
@@ -254,10 +253,10 @@ public class SineInActivity extends BaseToolBarActivity implements SineInTask {
             mSineInDay6.setText(dateString);
             String checkInState = jsonObject12.getString("isCheckin");
             if (TextUtils.equals("1", checkInState)) {
-                mSineInCoin6.setTextColor(color1);
+                mSineInCoin6.setTextColor(checkedInColor);
                 mSineInImage6.setSelected(true);
             } else {
-                mSineInCoin6.setTextColor(color2);
+                mSineInCoin6.setTextColor(notCheckedInColor);
                 mSineInImage6.setSelected(false);
             }
         }
@@ -268,10 +267,10 @@ public class SineInActivity extends BaseToolBarActivity implements SineInTask {
             mSineInDay7.setText(dateString);
             String checkInState = jsonObject14.getString("isCheckin");
             if (TextUtils.equals("1", checkInState)) {
-                mSineInCoin7.setTextColor(color1);
+                mSineInCoin7.setTextColor(checkedInColor);
                 mSineInImage7.setSelected(true);
             } else {
-                mSineInCoin7.setTextColor(color2);
+                mSineInCoin7.setTextColor(notCheckedInColor);
                 mSineInImage7.setSelected(false);
             }
         }
