@@ -340,7 +340,9 @@ public class BusinessJoinBaseInfoActivity extends BaseToolBarActivity
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		saveBusinessInfo();
+		// In edit mode there is nothing to save before the store's record has arrived.
+		if (mBusinessJoinData != null)
+			saveBusinessInfo();
 	}
 
 	@Override
@@ -380,7 +382,9 @@ public class BusinessJoinBaseInfoActivity extends BaseToolBarActivity
 
 	@Override
 	public void typeListCallback(BusinessClassData wrapper) {
-        mEmptyView.showContent();
+        // In edit mode the form shows only once the store's record has arrived too.
+        if (mBusinessJoinData != null)
+            mEmptyView.showContent();
 
 		List<BusinessTypeData> professionList = wrapper.getIndustry_list();
 		// Entries are appended, not replaced, and tagged "business". onSelect casts getData back
@@ -427,9 +431,14 @@ public class BusinessJoinBaseInfoActivity extends BaseToolBarActivity
 
     @Override
     public void onLoadData(View view, int emptyType) {
-        // Only actions 1 and 3 are handled; they return the view to its loading state.
+        // Only actions 1 and 3 are handled; they return the view to its loading state and ask
+        // again for what has not arrived.
         if (emptyType == 1 || emptyType == 3) {
             mEmptyView.showLoading();
+            if (mIndustryNameList.isEmpty())
+                mPresenter.obtainTypeListTask("all");
+            if (mBusinessJoinData == null)
+                mPresenter.obtainSellerJoinAllTask(mCheckPhone, mCheckToken);
         }
     }
 

@@ -87,7 +87,21 @@ public class BusinessCheckStatusTest {
         assertEquals("Licence photo unreadable", text(rejected, R.id.id_business_check_status_rejected_cause_tv));
         Intent again = SellerOrders.click(rejected, rejected.findViewById(R.id.id_business_check_status_again_submit_btn));
         assertEquals("edit_join", again.getStringExtra("_type"));
+        // While the application cannot be loaded, back leaves the form, and a retry asks again.
+        JSONObject join;
+        synchronized (mShop.server().getState()) {
+            join = mShop.server().getState().list("seller_joins").getJSONObject(0);
+            join.put("phone", "13900000009");
+        }
+        BusinessJoinBaseInfoActivity left = Robolectric.buildActivity(BusinessJoinBaseInfoActivity.class, again).setup().get();
         BusinessJoinBaseInfoActivity edit = Robolectric.buildActivity(BusinessJoinBaseInfoActivity.class, again).setup().get();
+        SellerOrders.waitForText(left, "加载失败，点击重试");
+        SellerOrders.waitForText(edit, "加载失败，点击重试");
+        left.onBackPressed();
+        synchronized (mShop.server().getState()) {
+            join.put("phone", PHONE);
+        }
+        SellerOrders.click(edit, edit.findViewById(R.id.empty_message_view));
         SellerOrders.waitForText(edit, "Leaf Trading Ltd");
         assertEquals("Retail", text(edit, R.id.id_business_base_info_profession_text));
         // The resubmission: a new licence photo and store photo, the store renamed; back to review.
