@@ -31,7 +31,7 @@ public class SecurityApi implements Area {
                 return Reply.ok(securityInfo(state, user));
             }
         });
-        server.on("GET", "user/changeLoginPassword.json", new UserEndpoint(UserEndpoint.EXPIRED) {
+        server.on("POST", "user/changeLoginPassword.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
             public Reply handle(Request request, ShopState state, JSONObject user) {
                 String password = request.param("new_password");
@@ -50,7 +50,7 @@ public class SecurityApi implements Area {
                 return Reply.ok();
             }
         });
-        server.on("GET", "user/editPayPassword.json", new UserEndpoint(UserEndpoint.EXPIRED) {
+        server.on("POST", "user/editPayPassword.json", new UserEndpoint(UserEndpoint.EXPIRED) {
             @Override
             public Reply handle(Request request, ShopState state, JSONObject user) {
                 String password = request.param("password");

@@ -351,12 +351,14 @@ public interface APIService {
     Observable<HttpResult<String>> obtainSecurityInfo(@QueryMap Map<String, String> map);
 
     // 修改登录密码
-    @GET("user/changeLoginPassword.json")
-    Observable<HttpResult<String>> obtainChangeLoginPassword(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("user/changeLoginPassword.json")
+    Observable<HttpResult<String>> obtainChangeLoginPassword(@FieldMap Map<String, String> map, @QueryMap Map<String, String> map2);
 
     // 修改支付密码
-    @GET("user/editPayPassword.json")
-    Observable<HttpResult<String>> obtainChangePayPassword(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("user/editPayPassword.json")
+    Observable<HttpResult<String>> obtainChangePayPassword(@FieldMap Map<String, String> map, @QueryMap Map<String, String> map2);
 
     // 修改第三方 QQ
     @GET("user/bindQQ.json")

@@ -26,27 +26,27 @@ public class ChangeAccountPasswordPresenter extends ManagePresenter<ChangeAccoun
     }
 
     /**
-     * Every value, including both passwords, travels as a query parameter.
+     * The token and both passwords go in the form body. Only auth is in the query string.
      */
     public void obtainChangeLoginPassword(String token, String old_password, String new_password) {
         RequestParams params = new RequestParams();
-        params.addParam("token", token);
-        params.addParam("old_password", old_password);
-        params.addParam("new_password", new_password);
+        params.addField("token", token);
+        params.addField("old_password", old_password);
+        params.addField("new_password", new_password);
         params.addParam("auth", mUserData.getAuth());
-        executeTask(mApiService.obtainChangeLoginPassword(params.query()), CHANGE_LOGIN_PASSWORD_PRESENTER);
+        executeTask(mApiService.obtainChangeLoginPassword(params.fields(), params.query()), CHANGE_LOGIN_PASSWORD_PRESENTER);
     }
 
     /**
-     * The first argument is sent under the "token" key. The bind-QQ, phone and email methods send
-     * their old value the same way.
+     * The first argument is sent under the "token" key, in the form body with the password. The
+     * bind-QQ, phone and email methods send their old value under "token" in the query string.
      */
     public void obtainChangePayPassword(String old_password, String new_password) {
         RequestParams params = new RequestParams();
-        params.addParam("token", old_password);
-        params.addParam("password", new_password);
+        params.addField("token", old_password);
+        params.addField("password", new_password);
         params.addParam("auth", mUserData.getAuth());
-        executeTask(mApiService.obtainChangePayPassword(params.query()), CHANGE_PAY_PASSWORD_PRESENTER);
+        executeTask(mApiService.obtainChangePayPassword(params.fields(), params.query()), CHANGE_PAY_PASSWORD_PRESENTER);
     }
 
     public void obtainChangeChangeBindQQ(String oldqq, String newqq) {
