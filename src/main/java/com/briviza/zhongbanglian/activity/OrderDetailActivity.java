@@ -302,9 +302,10 @@ public class OrderDetailActivity extends BaseToolBarActivity implements OrderDet
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 DebugLog.i("getUserRemark--->>", mBuilder.getUserRemark());
-                // The progress dialog is shown before the request and dismissed in
-                // callBackCancelOrderTask.
+                // The progress dialog is shown before the request and removed in
+                // callBackCancelOrderTask, or after 4 s when the cancel fails.
                 showDialog(SHOW_UPLOAD_DIALOG);
+                handler.sendEmptyMessageDelayed(0, 4000L);
                 mCancelPresenter.setCancelOrderTask(mOrderSn, mBuilder.getUserRemark());
                 dialog.dismiss();
             }
@@ -366,7 +367,7 @@ public class OrderDetailActivity extends BaseToolBarActivity implements OrderDet
     @Override
     public void callBackCancelOrderTask() {
         Toaster.show(OrderDetailActivity.this, "订单取消成功");
-        dismissDialog(SHOW_UPLOAD_DIALOG);
+        removeDialog(SHOW_UPLOAD_DIALOG);
         onBackPressed();
     }
 
@@ -383,7 +384,7 @@ public class OrderDetailActivity extends BaseToolBarActivity implements OrderDet
         if (id == SHOW_UPLOAD_DIALOG) {
             ProgressDialog dialog = new ProgressDialog(this);
             dialog.setMessage(getText(R.string.string_comment_order_pay_image_text));
-            // Not cancelable, so it stays until the cancel callback dismisses it.
+            // Not cancelable, so it stays until the cancel callback or the handler removes it.
             dialog.setCancelable(false);
             return dialog;
         }

@@ -3,6 +3,7 @@ package com.briviza.zhongbanglian.order;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,18 @@ public class OrderDetailTest {
         assertTrue(prompt.getText().toString().contains("您已用奖金抵扣20.00货款"));
         View cancel = activity.findViewById(R.id.id_cancel_order_button);
         assertEquals(View.VISIBLE, cancel.getVisibility());
+
+        // Paid elsewhere meanwhile: the refusal shows and the progress dialog goes.
+        order.put("state", "wait_send");
+        cancel.performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_cancel_order_sure_button).performClick();
+        ShopServerRule.waitForToast("只有待付款的订单可以取消");
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        // The screen's progress dialog (id 1000) is removed; Robolectric's removeDialog only drops
+        // it from the activity, where Android also dismisses it.
+        assertNull(shadowOf(activity).getDialogById(1000));
+        order.put("state", "wait_pay");
 
         cancel.performClick();
         shadowOf(getMainLooper()).idle();
