@@ -53,4 +53,10 @@ public class NearBusinessPresenter extends ManagePresenter<NearBusinessTask> {
             mBaseView.onError(exception);
         }
     }
+
+    @Override
+    public void onFailure(String tag, Throwable error) {
+        super.onFailure(tag, error);
+        mBaseView.onError(error);
+    }
 }

@@ -64,4 +64,9 @@ public class OrderDetailPresenter extends ManagePresenter<OrderDetailTask> {
         }
     }
 
+    @Override
+    public void onFailure(String tag, Throwable error) {
+        super.onFailure(tag, error);
+        mBaseView.onError(error);
+    }
 }

@@ -38,4 +38,10 @@ public class OrderListPresenter extends ManagePresenter<OrderViewTask> {
             }
         }
     }
+
+    @Override
+    public void onFailure(String tag, Throwable error) {
+        super.onFailure(tag, error);
+        mBaseView.onError(error);
+    }
 }

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.briviza.zhongbanglian.ShopServerRule;
 import com.briviza.zhongbanglian.activity.ExpressActivity;
 import com.briviza.zhongbanglian.activity.OrderListActivity;
+import com.briviza.zhongbanglian.app.ApplicationModule;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -122,6 +123,14 @@ public class OrderListTest {
         list.scrollToPosition(35);
         shadowOf(getMainLooper()).idle();
         assertEquals(36, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aListThatCannotBeLoadedSaysWhy() {
+        // Every request of this screen gets an HTTP error from the shop.
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, mShop.server().getBaseUrl() + "down/");
+        open("wait_pay");
+        ShopServerRule.waitForToast("HTTP 404 Not Found");
     }
 
     @Test
