@@ -49,8 +49,8 @@ public class UIHomepageProinceView {
     }
 
     /**
-     * A null indexData is ignored. Otherwise a new adapter with a five-column GridLayoutHelper
-     * replaces any previous one.
+     * A null indexData is ignored. Otherwise a new adapter with a five-column GridLayoutHelper,
+     * holding the data's provinces, replaces any previous one.
      */
     public void upIndexDataTask(IndexData indexData) {
         if (null == indexData) {
@@ -59,6 +59,7 @@ public class UIHomepageProinceView {
         DebugLog.i("HomepageProinceAdapterOld", indexData.toString());
         HomepageProinceAdapterOld proinceAdapter = new HomepageProinceAdapterOld(mActivity, new GridLayoutHelper(5));
 
+        mProvinceDataList = indexData.getProvince();
         proinceAdapter.setDataList(mProvinceDataList);
         mRecyclerView.setAdapter(proinceAdapter);
         proinceAdapter.notifyDataSetChanged();
